@@ -1,0 +1,92 @@
+package com.briverix.jellyvpn.page.setting;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBinderMapperImpl;
+
+import com.bumptech.glide.a;
+import com.briverix.jellyvpn.R;
+import com.briverix.jellyvpn.view.ImageTouchView;
+
+import unnamed.ActivityFeedbackPreviewBinding;
+import unnamed.BarStyle;
+import unnamed.BaseBindingActivity;
+import unnamed.BindingBase;
+import unnamed.BindingUtil;
+import unnamed.DarkModeDetector;
+import unnamed.DispatchingTask;
+import unnamed.EdgeToEdgeHelper;
+import unnamed.ImageRequestBuilder;
+import unnamed.ImageRequestManager;
+import unnamed.LanguageActivity2;
+import unnamed.PreviewClickListener;
+import unnamed.PreviewImageTarget;
+
+/**
+ * Full-screen preview of one feedback image given by the launching intent's data Uri, shown in a
+ * touch view with a shared-element transition.
+ */
+public final class FeedbackPreviewActivity extends BaseBindingActivity {
+    public boolean useSharedElementExit;
+
+    @Override
+    public final boolean usesDefaultContentSetup() {
+        return false;
+    }
+
+    @Override
+    public final void initContent(Bundle bundle) {
+        // The enter transition stays on hold until startPostponedEnterTransition runs;
+        // finishWithTransition calls it on the non-shared exit path.
+        postponeEnterTransition();
+        DataBinderMapperImpl mapper = BindingUtil.mapper;
+        setContentView(layoutId);
+        BindingBase contentBinding = BindingUtil.bindContent(ViewGroup.class.cast(getWindow().getDecorView().findViewById(android.R.id.content)), 0, layoutId);
+        binding = contentBinding;
+        EdgeToEdgeHelper.enable(this, new BarStyle(0, 0, 2, DarkModeDetector.INSTANCE), new BarStyle(0, 0, 2, DarkModeDetector.INSTANCE));
+        FrameLayout frameLayout = ((ActivityFeedbackPreviewBinding) getBinding()).container;
+        LanguageActivity2.setInsetsListener(frameLayout, true);
+        ((ActivityFeedbackPreviewBinding) getBinding()).previewImage.setTransitionName(getIntent().getStringExtra("feedback_preview_transition_name"));
+        ((ActivityFeedbackPreviewBinding) getBinding()).closeButton.setOnClickListener(new PreviewClickListener(this, 0));
+        ((ActivityFeedbackPreviewBinding) getBinding()).previewImage.setOnClickListener(new PreviewClickListener(this, 1));
+        ((ActivityFeedbackPreviewBinding) getBinding()).previewImage.setOnExit(new DispatchingTask(2, this));
+        Uri data = getIntent().getData();
+        // With no Uri there is nothing to load, so the screen closes instead of showing an empty
+        // preview.
+        if (data == null) {
+            finishWithTransition();
+            return;
+        }
+        ImageRequestManager requestManager = a.a(this).w.b(this);
+        // Loads the Uri as a Bitmap into the preview view through PreviewImageTarget.
+        ImageRequestBuilder requestBuilder = new ImageRequestBuilder(requestManager.glide, requestManager, Bitmap.class, requestManager.context).apply(ImageRequestManager.BITMAP_OPTIONS).load(data);
+        ImageTouchView previewImage = ((ActivityFeedbackPreviewBinding) getBinding()).previewImage;
+        requestBuilder.into(new PreviewImageTarget(this, previewImage), requestBuilder);
+    }
+    
+    @Override
+    public final boolean handleBackPress() {
+        finishWithTransition();
+        // Always returns true, so back presses never fall through to the default handling.
+        return true;
+    }
+    
+    public final void finishWithTransition() {
+        if (useSharedElementExit) {
+            finishAfterTransition();
+        } else {
+            startPostponedEnterTransition();
+            finish();
+        }
+    }
+    
+    public FeedbackPreviewActivity() {
+        super(R.layout.activity_feedback_preview);
+    }
+    
+    public static final int defaultIndex = 0;
+}

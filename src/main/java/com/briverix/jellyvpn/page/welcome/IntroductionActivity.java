@@ -1,0 +1,61 @@
+package com.briverix.jellyvpn.page.welcome;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+
+import com.briverix.jellyvpn.R;
+
+import unnamed.ActivityBinding;
+import unnamed.BindingInflater;
+import unnamed.ClickAction;
+import unnamed.IntroductionBinding;
+import unnamed.LanguageActivity2;
+import unnamed.PostedAction;
+
+public final class IntroductionActivity extends LanguageActivity2 {
+    /**
+     * True only when the screen was opened with the "review_notice" extra and an accepted_version
+     * of at least 1 is already stored. A missing preference counts as 0, which gives false.
+     */
+    public final boolean getIsReviewNotice() {
+        return getIntent().getBooleanExtra("review_notice", false)
+                && getSharedPreferences("privacy_notice", 0)
+                .getInt("accepted_version", 0) >= 1;
+    }
+
+    @Override
+    public final void initContent(final Bundle savedInstanceState) {
+        DataBinderMapperImpl mapper = BindingInflater.mapper;
+        setContentView(R.layout.activity_introduction);
+        // Bind the views that setContentView added to the content frame
+        ViewGroup content = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+        ActivityBinding inflated = BindingInflater.bindToAddedViews(content, 0, R.layout.activity_introduction);
+        binding = inflated;
+        LanguageActivity2.setupInsets(((IntroductionBinding) getBinding()).rootView, true);
+
+        // Posted only on first creation, so recreating the activity with saved state does not run
+        // it again.
+        if (savedInstanceState == null) {
+            ((IntroductionBinding) getBinding()).contentContainer.post(new PostedAction(9, this));
+        }
+
+        ((IntroductionBinding) getBinding()).skipButton.setOnClickListener(new ClickAction(this, 0));
+
+        ((IntroductionBinding) getBinding()).learnMoreButton.setOnClickListener(new ClickAction(this, 1));
+
+        ((IntroductionBinding) getBinding()).acceptButton.setText(getIsReviewNotice() ? R.string.intro_review_done : R.string.intro_accept);
+        ((IntroductionBinding) getBinding()).privacyLink.setVisibility(getIsReviewNotice() ? View.GONE : View.VISIBLE);
+
+        ((IntroductionBinding) getBinding()).acceptButton.setOnClickListener(new ClickAction(this, 2));
+
+        ((IntroductionBinding) getBinding()).privacyLink.setOnClickListener(new ClickAction(this, 3));
+    }
+
+    @Override
+    public final boolean shouldAttachKeyboardHider() {
+        return false;
+    }
+}

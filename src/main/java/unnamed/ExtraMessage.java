@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class ExtraMessage extends vr5 {
+    private static final ExtraMessage DEFAULT_INSTANCE;
+    private FieldList fields_;
+    public ExtraMessage() {
+        this.fields_ = EmptyFields.EMPTY;
+    }
+
+    static {
+        ExtraMessage extraMessage = new ExtraMessage();
+        DEFAULT_INSTANCE = extraMessage;
+        vr5.t(ExtraMessage.class, extraMessage);
+    }
+
+    @Override
+    public final Object v(int method, vr5 instance) {
+        switch (Enums.ordinal(method)) {
+            case 2:
+                return new us5(DEFAULT_INSTANCE, "", new Object[]{"", Nested.class});
+            case 3:
+                return new ExtraMessage();
+            case 4:
+                return new DefaultInstance(DEFAULT_INSTANCE);
+            default:
+                return null;
+        }
+    }
+
+}

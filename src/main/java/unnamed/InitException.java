@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class InitException extends Exception {
+    public InitException(String str) {
+        super(str);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.View;
+
+public interface Lifecycle {
+    void onViewAttached(View view);
+    void onResume();
+    void onPause();
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.res.AssetFileDescriptor;
+import android.net.Uri;
+import android.os.ProfilingTrigger;
+import android.provider.MediaStore;
+
+import java.io.FileNotFoundException;
+
+public abstract class MediaFiles {
+
+    public static AssetFileDescriptor openAssetFileDescriptor(ContentResolver contentResolver, Uri uri) throws FileNotFoundException {
+        return MediaStore.openAssetFileDescriptor(contentResolver, uri, "", null);
+    }
+
+    public static ProfilingTrigger.Builder createTriggerBuilder() {
+        return new ProfilingTrigger.Builder(7);
+    }
+
+    public static ProfilingTrigger.Builder createLongTriggerBuilder() {
+        return new ProfilingTrigger.Builder(8);
+    }
+}

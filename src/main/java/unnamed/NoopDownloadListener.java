@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.webkit.DownloadListener;
+
+public final class NoopDownloadListener implements DownloadListener {
+    /**
+     * It is stateless, so one shared instance serves every web view.
+     */
+    public static final NoopDownloadListener INSTANCE = new NoopDownloadListener();
+
+    // Downloads started from the web view are ignored.
+    @Override
+    public final void onDownloadStart(String str, String str2, String str3, String str4, long j) {
+    }
+}

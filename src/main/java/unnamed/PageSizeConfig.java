@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class PageSizeConfig extends BaseIntConfig {
+  public PageSizeConfig(int value) {
+    super(value);
+  }
+}

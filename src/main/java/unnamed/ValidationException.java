@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ValidationException extends Exception {
+  public ValidationException(final String message) {
+    super(message);
+  }
+}
