@@ -1,10 +1,13 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.RemoteException;
 
 import com.google.android.gms.ads.internal.ClientApi;
 
 import java.util.concurrent.ScheduledExecutorService;
+
+import org.json.JSONObject;
 
 public final class AdapterFactory {
     public final Context context;
@@ -27,6 +30,23 @@ public final class AdapterFactory {
         this.pool = pool;
         this.registry = registry;
         this.logger = sink;
+    }
+
+    /** Instantiates the named mediation adapter class; null when it is not in the app. */
+    public final MediationAdapter createAdapter(String className, JSONObject settings) {
+        try {
+            return new MediationAdapter(Class.forName(className).getDeclaredConstructor().newInstance(), settings);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
+    public final RtbAdapter createRtbAdapter(String className) throws RemoteException {
+        try {
+            return new RtbAdapter(Class.forName(className).getDeclaredConstructor().newInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new RemoteException(className);
+        }
     }
 
     public final Timings createTimings() {

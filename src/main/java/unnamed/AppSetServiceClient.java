@@ -23,7 +23,7 @@ public final class AppSetServiceClient extends ServiceClientBase {
     }
 
     @Override
-    public final ServiceFeature[] getFeatures() {
+    public final Feature[] getFeatures() {
         return AppSetFeatures.FEATURES;
     }
 

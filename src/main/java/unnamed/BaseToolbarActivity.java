@@ -10,16 +10,16 @@ import android.widget.LinearLayout;
 
 public abstract class BaseToolbarActivity extends BindingActivity {
     public final int layoutResId;
-    public TitleLayoutBinding toolbarBinding;
+    public ActivityTitleBinding toolbarBinding;
 
     public BaseToolbarActivity(int layoutResId) {
         this.layoutResId = layoutResId;
     }
 
     public final View getToolbar() {
-        LayoutBinding toolbarBinding = this.toolbarBinding;
+        ViewBindingBase toolbarBinding = this.toolbarBinding;
         if (toolbarBinding == null) {
-            NullChecks.throwUninitialized("toolbarBinding");
+            Strings2.throwUninitialized("toolbarBinding");
             throw null;
         }
         View root = toolbarBinding.root;
@@ -27,10 +27,10 @@ public abstract class BaseToolbarActivity extends BindingActivity {
         return root;
     }
 
-    public final void addToolbarViews(View[] views, final ViewCallback block) {
-        TitleLayoutBinding toolbarBinding = this.toolbarBinding;
+    public final void addToolbarViews(View[] views, final FunctionOne block) {
+        ActivityTitleBinding toolbarBinding = this.toolbarBinding;
         if (toolbarBinding == null) {
-            NullChecks.throwUninitialized("toolbarBinding");
+            Strings2.throwUninitialized("toolbarBinding");
             throw null;
         }
         toolbarBinding.actionContainer.removeAllViews();
@@ -49,9 +49,9 @@ public abstract class BaseToolbarActivity extends BindingActivity {
                 parent.getClass();
                 ((ViewGroup) parent).removeView(view);
             }
-            TitleLayoutBinding toolbarBinding2 = this.toolbarBinding;
+            ActivityTitleBinding toolbarBinding2 = this.toolbarBinding;
             if (toolbarBinding2 == null) {
-                NullChecks.throwUninitialized("toolbarBinding");
+                Strings2.throwUninitialized("toolbarBinding");
                 throw null;
             }
             toolbarBinding2.actionContainer.addView(view);
@@ -60,52 +60,52 @@ public abstract class BaseToolbarActivity extends BindingActivity {
     }
 
     public final void setTitleRes(int titleRes) {
-        TitleLayoutBinding toolbarBinding = this.toolbarBinding;
+        ActivityTitleBinding toolbarBinding = this.toolbarBinding;
         if (toolbarBinding != null) {
             toolbarBinding.titleText.setText(getString(titleRes));
         } else {
-            NullChecks.throwUninitialized("toolbarBinding");
+            Strings2.throwUninitialized("toolbarBinding");
             throw null;
         }
     }
 
     public final void setTitle(String title) {
         title.getClass();
-        TitleLayoutBinding toolbarBinding = this.toolbarBinding;
+        ActivityTitleBinding toolbarBinding = this.toolbarBinding;
         if (toolbarBinding != null) {
             toolbarBinding.titleText.setText(title);
         } else {
-            NullChecks.throwUninitialized("toolbarBinding");
+            Strings2.throwUninitialized("toolbarBinding");
             throw null;
         }
     }
 
     @Override
     public void initContent(Bundle bundle) {
-        LayoutBinding b = BindingInflater.inflate(getLayoutInflater(), com.briverix.jellyvpn.R.layout.activity_title, null, false);
+        ViewBindingBase b = BindingInflater.inflate(getLayoutInflater(), com.briverix.jellyvpn.R.layout.activity_title, null, false);
         b.getClass();
-        toolbarBinding = (TitleLayoutBinding) b;
+        toolbarBinding = (ActivityTitleBinding) b;
         LayoutInflater layoutInflater = getLayoutInflater();
-        TitleLayoutBinding toolbarBinding = this.toolbarBinding;
+        ActivityTitleBinding toolbarBinding = this.toolbarBinding;
         if (toolbarBinding == null) {
-            NullChecks.throwUninitialized("toolbarBinding");
+            Strings2.throwUninitialized("toolbarBinding");
             throw null;
         }
-        LayoutBinding b2 = BindingInflater.inflate(layoutInflater, this.layoutResId, toolbarBinding.contentContainer, true);
+        ViewBindingBase b2 = BindingInflater.inflate(layoutInflater, this.layoutResId, toolbarBinding.contentContainer, true);
         b2.getClass();
         this.binding = b2;
-        LayoutBinding toolbarBinding2 = this.toolbarBinding;
+        ViewBindingBase toolbarBinding2 = this.toolbarBinding;
         if (toolbarBinding2 == null) {
-            NullChecks.throwUninitialized("toolbarBinding");
+            Strings2.throwUninitialized("toolbarBinding");
             throw null;
         }
         setContentView(toolbarBinding2.root);
-        BindingActivity.setInsetsListener(getToolbar(), true);
-        TitleLayoutBinding toolbarBinding3 = this.toolbarBinding;
+        LanguageActivity2.setInsetsListener(getToolbar(), true);
+        ActivityTitleBinding toolbarBinding3 = this.toolbarBinding;
         if (toolbarBinding3 != null) {
             toolbarBinding3.backButton.setOnClickListener(new IndexedClickListener(8, this));
         } else {
-            NullChecks.throwUninitialized("toolbarBinding");
+            Strings2.throwUninitialized("toolbarBinding");
             throw null;
         }
     }

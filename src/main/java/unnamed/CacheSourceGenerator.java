@@ -7,7 +7,7 @@ import java.util.List;
  * For each source key in order, finds its disk cache file, then tries that file's model loaders
  * until one starts a fetch.
  */
-public final class CacheSourceGenerator implements DataGenerator, DataReadyCallback {
+public final class CacheSourceGenerator implements DataGenerator, FetchCallback {
     public File cacheFile;
     public Hashable currentKey;
     public final FetcherCallback callback;

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.Callable;
 import java.util.concurrent.RunnableFuture;
 
-public final class CallableFutureTask extends FutureBase implements RunnableFuture {
+public final class CallableFutureTask extends ResultFuture implements RunnableFuture {
     public volatile Runner runner;
 
     public CallableFutureTask(Callable callable) {

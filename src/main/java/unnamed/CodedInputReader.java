@@ -34,17 +34,17 @@ public abstract class CodedInputReader {
         return new StreamCodedReader(inputStream);
     }
 
-    public static ByteArrayDecoder newInstance(byte[] buf, int off, int len) {
-        ByteArrayDecoder decoder = new ByteArrayDecoder(buf, off, len);
+    public static ArrayCodedReader newInstance(byte[] buf, int off, int len) {
+        ArrayCodedReader decoder = new ArrayCodedReader(buf, off, len);
         try {
             // Makes the catch clause below legal even if setSizeLimit declares no exception.
             if (false) {
-                throw (DecoderException) null;
+                throw (InvalidBufferException) null;
             }
             // Bounds reads to len bytes starting at off.
             decoder.setSizeLimit(len);
             return decoder;
-        } catch (DecoderException we) {
+        } catch (InvalidBufferException we) {
             throw new IllegalArgumentException(we);
         }
     }
@@ -118,9 +118,9 @@ public abstract class CodedInputReader {
 
     public abstract String readStringRequireUtf8() throws IOException;
 
-    public abstract ByteBlock readBytes() throws IOException;
+    public abstract fr5 readBytes() throws IOException;
 
-    public abstract ByteChunk readByteBuffer() throws IOException;
+    public abstract java.nio.ByteBuffer readByteBuffer() throws IOException;
 
     public abstract int readUInt32() throws IOException;
 

@@ -160,16 +160,16 @@ public final class ConnectSessionCoroutine extends ContinuationImpl implements S
                 // tunnel is up, connect ends with SMART_ROUTING_UNSUPPORTED.
                 RoutingState.applied = false;
                 this.service.state = "DEVICE_KEY";
-                StateHolder stateHolder = this.service.connectionState;
+                MutableStateCell stateHolder = this.service.connectionState;
                 stateHolder.update(null, new ConnectionInfo(ConnectionState.CONNECTING, 0L, 0L, null, null, null, 62));
                 CryptoCodecs cryptoCodecs = new CryptoCodecs(this.service.context);
-                KeyPair loadOrCreateKey = cryptoCodecs.loadOrCreateKey();
+                WireguardKeyPair loadOrCreateKey = cryptoCodecs.loadOrCreateKey();
                 this.service.state = "CONTROL_SESSION";
                 VpnEngine vpnEngine = this.service;
                 // This is set before any control request, so a later disconnect stops the server
                 // session even when connect fails partway.
                 vpnEngine.stopRequested = true;
-                TunnelToken control = vpnEngine.getTopicsBackend();
+                ControlClient control = vpnEngine.getTopicsBackend();
                 String encoded = ((PublicKeyId) loadOrCreateKey.publicKey).encoded();
                 SharedPreferences prefs2 = this.service.context.getSharedPreferences("server_selection", 0);
                 String str = prefs2.getString("node_id", null);
@@ -192,27 +192,27 @@ public final class ConnectSessionCoroutine extends ContinuationImpl implements S
                 // changes to the wall clock do not stretch or cut it.
                 synchronized (control) {
                     control.deadlineMillis = SystemClock.elapsedRealtime() + 25000;
-                    JSONObject optJSONObject = TunnelToken.requestWithDefaults(control, "GET", "/v1/sessions/current", null, null, 60).optJSONObject("session");
+                    JSONObject optJSONObject = ControlClient.requestWithDefaults(control, "GET", "/v1/sessions/current", null, null, 60).optJSONObject("session");
                     if (optJSONObject != null) {
                         String string3 = optJSONObject.getString("session_id");
                         // A leftover session is stopped first. Unless the server answers ENDED,
                         // connect aborts rather than opening a second session.
-                        JSONObject stopResponse = TunnelToken.requestWithDefaults(control, "POST", "/v1/sessions/" + string3 + "/stop", new JSONObject(), null, 56);
+                        JSONObject stopResponse = ControlClient.requestWithDefaults(control, "POST", "/v1/sessions/" + string3 + "/stop", new JSONObject(), null, 56);
                         if (!Intrinsics.areEqual(stopResponse.getString("state"), "ENDED")) {
                             throw new IllegalStateException("PREVIOUS_SESSION_STOP_PENDING");
                         }
                     }
-                    JSONArray jSONArray = TunnelToken.requestWithDefaults(control, "GET", "/v1/nodes", null, null, 60).getJSONArray("nodes");
+                    JSONArray jSONArray = ControlClient.requestWithDefaults(control, "GET", "/v1/nodes", null, null, 60).getJSONArray("nodes");
                     IntRange until = IntRanges.until(0, jSONArray.length());
                     ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(until, 10));
                     Iterator it4 = until.iterator();
-                    while (((RangeIterator) it4).hasNext) {
-                        JSONObject jSONObject = jSONArray.getJSONObject(((RangeIterator) it4).nextInt());
-                        arrayList.add(TunnelToken.parseNode(jSONObject));
+                    while (it4.hasNext()) {
+                        JSONObject jSONObject = jSONArray.getJSONObject(((IntProgressionIterator) it4).nextInt());
+                        arrayList.add(ControlClient.parseNode(jSONObject));
                     }
                     ArrayList arrayList2 = new ArrayList();
                     for (Object obj2 : arrayList) {
-                        if (((ServerNode) obj2).healthy) {
+                        if (((ServerNode) obj2).available) {
                             arrayList2.add(obj2);
                         }
                     }
@@ -237,13 +237,13 @@ public final class ConnectSessionCoroutine extends ContinuationImpl implements S
                     // request never returns. The same id is also passed with the request.
                     control.getState().put("pending_request_id", uuid);
                     control.tokenStore.save(control.getState());
-                    JSONObject sessionResponse = TunnelToken.requestWithDefaults(control, "POST", "/v1/sessions", new JSONObject().put("node_id", node.id).put("client_public_key", encoded), uuid, 40);
+                    JSONObject sessionResponse = ControlClient.requestWithDefaults(control, "POST", "/v1/sessions", new JSONObject().put("node_id", node.id).put("client_public_key", encoded), uuid, 40);
                     // session_id is saved before the state and format checks. A session the server
                     // created stays recorded even when a later check throws.
                     control.getState().put("session_id", sessionResponse.getString("session_id"));
                     control.tokenStore.save(control.getState());
                     // Only PREPARING or ACTIVE is accepted.
-                    if (!ArraysExt.listOf(new String[]{"PREPARING", "ACTIVE"}).contains(sessionResponse.getString("state"))) {
+                    if (!Lists.listOf(new String[]{"PREPARING", "ACTIVE"}).contains(sessionResponse.getString("state"))) {
                         throw new IllegalStateException("SESSION_ENDED");
                     }
                     String endpoint = sessionResponse.getString("endpoint");
@@ -272,8 +272,8 @@ public final class ConnectSessionCoroutine extends ContinuationImpl implements S
                         ArrayList arrayList4 = new ArrayList(CollectionSizes.sizeOrDefault(until2, 10));
                         candidates = arrayList4;
                         Iterator it5 = until2.iterator();
-                        while (((RangeIterator) it5).hasNext) {
-                            String value = optJSONArray.getString(((RangeIterator) it5).nextInt());
+                        while (it5.hasNext()) {
+                            String value = optJSONArray.getString(((IntProgressionIterator) it5).nextInt());
                             // candidates must share the endpoint's host and carry a valid port
                             if (Pattern.compile("[0-9.]+:[0-9]{1,5}").matcher(value).matches()
                                     && TextUtils2.hostOf(value).equals(TextUtils2.hostOf(endpoint))) {
@@ -299,17 +299,17 @@ public final class ConnectSessionCoroutine extends ContinuationImpl implements S
                     }
                     sessionId = sessionResponse.getString("session_id");
                     nodeId = sessionResponse.getString("node_id");
-                    clientAddress = TunnelToken.parseTunnelList("client_assigned_address", sessionResponse);
-                    dns = TunnelToken.parseTunnelList("dns", sessionResponse);
-                    allowedIps = TunnelToken.parseTunnelList("allowed_ips", sessionResponse);
+                    clientAddress = ControlClient.parseTunnelList("client_assigned_address", sessionResponse);
+                    dns = ControlClient.parseTunnelList("dns", sessionResponse);
+                    allowedIps = ControlClient.parseTunnelList("allowed_ips", sessionResponse);
                     expectedExit = sessionResponse.getString("expected_exit_ipv4");
                     probeAddress = sessionResponse.getString("probe_address");
                     probePort = sessionResponse.getInt("probe_port");
                     // The endpoint comes first, then the candidates. LinkedHashSet drops repeats
                     // and keeps the first position, so an endpoint also listed as a candidate
                     // appears once.
-                    ArrayList allEndpoints = CollectionOps.plus(ListFactory.of(endpoint), candidates);
-                    endpoints = CollectionOps.toList(new LinkedHashSet(allEndpoints));
+                    ArrayList allEndpoints = CollectionExt.plus(ListFactory.of(endpoint), candidates);
+                    endpoints = CollectionExt.toList(new LinkedHashSet(allEndpoints));
                 }
                 VpnEngine engine = this.service;
                 BackendStats backendStats = engine.logBuffer;
@@ -319,16 +319,16 @@ public final class ConnectSessionCoroutine extends ContinuationImpl implements S
                 Set set = (LinkedHashSet) backendStats.data;
                 // The saved working endpoint goes first, but only if it is still among this
                 // session's endpoints.
-                Iterable previous = string4 != null ? ListFactory.of(string4) : EmptyList.VALUE;
+                Iterable previous = string4 != null ? ListFactory.of(string4) : NoItemsList.INSTANCE;
                 ArrayList arrayList5 = new ArrayList();
                 for (Object next : previous) {
                     if (endpoints.contains((String) next)) {
                         arrayList5.add(next);
                     }
                 }
-                ArrayList plus = CollectionOps.plus(arrayList5, endpoints);
+                ArrayList plus = CollectionExt.plus(arrayList5, endpoints);
                 // the last working endpoint goes first, endpoints already tried are skipped
-                Iterator it7 = CollectionOps.toList(new LinkedHashSet(plus)).iterator();
+                Iterator it7 = CollectionExt.toList(new LinkedHashSet(plus)).iterator();
                 String firstOrNull = null;
                 while (it7.hasNext()) {
                     String next2 = (String) it7.next();
@@ -346,12 +346,12 @@ public final class ConnectSessionCoroutine extends ContinuationImpl implements S
                     this.service.session = cfg;
                     Log.i("JellyVPN/Engine", "Trying endpoint ".concat(cfg.endpoint));
                     AppSettings routing = new AppSettings(this.service.context);
-                    Set excluded = EmptySet.VALUE;
+                    Set excluded = NoItemsSet.INSTANCE;
                     Context appContext = routing.context;
                     SharedPreferences settingsPrefs = routing.prefs;
                     boolean enabled = settingsPrefs.getBoolean("enabled", false);
                     Iterable stringSet = settingsPrefs.getStringSet("excluded", excluded);
-                    Iterable stored = CollectionOps.toSet(stringSet == null ? excluded : stringSet);
+                    Iterable stored = CollectionExt.toSet(stringSet == null ? excluded : stringSet);
                     // Exclusions apply only when "enabled" is set. Otherwise the set stays empty,
                     // whatever is stored.
                     if (enabled) {
@@ -383,7 +383,7 @@ public final class ConnectSessionCoroutine extends ContinuationImpl implements S
                     // Sorting keeps the config text stable for the same set. With no exclusions
                     // the line is left empty.
                     String excludedLine = excluded.isEmpty() ? ""
-                            : "ExcludedApplications = ".concat(CollectionOps.joinToString(CollectionOps.sorted(excluded), ", ", null, null, null, 62));
+                            : "ExcludedApplications = ".concat(CollectionExt.joinToString(CollectionExt.sorted(excluded), ", ", null, null, null, 62));
                     // The config text holds the private key, so only the endpoint is logged, never
                     // the config.
                     String privateKey = ((PublicKeyId) loadOrCreateKey.privateKey).encoded();
@@ -536,7 +536,7 @@ public final class ConnectSessionCoroutine extends ContinuationImpl implements S
                 return connect(obj);
             case 2: {
                 ResultKt.throwOnFailure(obj);
-                StateHolder connectionState = this.service.connectionState;
+                MutableStateCell connectionState = this.service.connectionState;
                 // Nested finally blocks clear the session, tear down the tunnel and reset the
                 // routing state even if stopSession or the teardown throws.
                 connectionState.update(null, ConnectionInfo.copy((ConnectionInfo) connectionState.getValue(), ConnectionState.DISCONNECTING, null, 62));
@@ -590,8 +590,8 @@ public final class ConnectSessionCoroutine extends ContinuationImpl implements S
                     this.service.lastVerifiedAt = SystemClock.elapsedRealtime();
                     this.service.state = "CONTROL_HEARTBEAT";
                     VpnEngine engine = this.service;
-                    StateHolder accountState = engine.accountState;
-                    AccountStatus status = engine.getTopicsBackend().heartbeat(cfg);
+                    MutableStateCell accountState = engine.accountState;
+                    TunnelStats status = engine.getTopicsBackend().sendHeartbeat(cfg);
                     accountState.update(null, status);
                     // The verified endpoint is saved so the next endpoint choice orders it first.
                     this.service.prefs.edit().putString("working", cfg.endpoint).apply();
@@ -602,7 +602,7 @@ public final class ConnectSessionCoroutine extends ContinuationImpl implements S
                     tried.clear();
                     tried.add(endpoint);
                     ConnectionInfo info = new ConnectionInfo(ConnectionState.CONNECTED, stats.totalRx(), stats.totalTx(), exitIp, null, Long.valueOf(latency), 16);
-                    StateHolder connectionState = this.service.connectionState;
+                    MutableStateCell connectionState = this.service.connectionState;
                     connectionState.update(null, info);
                     result = info;
                 } else {
@@ -616,8 +616,8 @@ public final class ConnectSessionCoroutine extends ContinuationImpl implements S
                 this.service.state = "CONTROL_HEARTBEAT";
                 try {
                     VpnEngine engine = this.service;
-                    StateHolder accountState = engine.accountState;
-                    AccountStatus status = engine.getTopicsBackend().heartbeat(cfg);
+                    MutableStateCell accountState = engine.accountState;
+                    TunnelStats status = engine.getTopicsBackend().sendHeartbeat(cfg);
                     accountState.update(null, status);
                     // i starts at 1 and drops to 0 only after a successful heartbeat.
                     i = 0;
@@ -627,7 +627,7 @@ public final class ConnectSessionCoroutine extends ContinuationImpl implements S
                     String message = e.getMessage();
                     // Errors whose message is in FATAL_CODES abort. Others still refresh the
                     // traffic and latency figures, then fail with CONTROL_HEARTBEAT_FAILED.
-                    if (CollectionOps.contains(SessionErrors.FATAL_CODES, message)) {
+                    if (SessionErrors.FATAL_CODES.contains(message)) {
                         throw e;
                     }
                     Log.w("JellyVPN/Engine", "CONTROL_HEARTBEAT/".concat(e.getClass().getSimpleName()));
@@ -637,29 +637,29 @@ public final class ConnectSessionCoroutine extends ContinuationImpl implements S
                 BackendStats stats = this.service.getBackend().b(this.service.tunnelToken);
                 // The exit address is carried over from the current state, not fetched again.
                 ConnectionInfo info = new ConnectionInfo(ConnectionState.CONNECTED, stats.totalRx(), stats.totalTx(), ((ConnectionInfo) this.service.connectionState.getValue()).exitIp, null, Long.valueOf(latency), 16);
-                StateHolder connectionState = this.service.connectionState;
+                MutableStateCell connectionState = this.service.connectionState;
                 connectionState.update(null, info);
                 if (i == 0) {
                     result = info;
                 } else {
                     this.service.state = "CONTROL_HEARTBEAT";
-                    Errors.fail("CONTROL_HEARTBEAT_FAILED");
+                    Failures.fail("CONTROL_HEARTBEAT_FAILED");
                 }
                 return result;
             }
             case 5: {
                 VpnEngine engine = this.service;
-                StateHolder accountState = engine.accountState;
+                MutableStateCell accountState = engine.accountState;
                 ResultKt.throwOnFailure(obj);
                 try {
-                    AccountStatus status = engine.getTopicsBackend().fetchAccountStatus();
+                    TunnelStats status = engine.getTopicsBackend().getTodayQuota();
                     accountState.update(null, status);
                 } catch (CancellationException e) {
                     throw e;
                 } catch (Exception e) {
                     // Any failure other than cancellation shows the account as unavailable instead
                     // of propagating.
-                    accountState.update(null, AccountUnavailable.INSTANCE);
+                    accountState.update(null, null);
                 }
                 return Unit.INSTANCE;
             }

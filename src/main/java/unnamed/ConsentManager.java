@@ -36,7 +36,7 @@ public final class ConsentManager {
 
         // Starts as READY with privacy options not required, until setStatus reads the stored
         // requirement.
-        StateHolder holder = ValueHolders.of(new ConsentState(ConsentStatus.READY, false));
+        StateHolder holder = new StateHolder(new ConsentState(ConsentStatus.READY, false));
         this.mutableState = holder;
 
         this.state = new ConsentStateFlow(holder);
@@ -88,7 +88,26 @@ public final class ConsentManager {
         }
 
         FormLoadAction action = new FormLoadAction(this, requestId, null);
-        Tasks.launch(this.scope, null, null, action, 3);
+        this.pendingJob = Tasks.launch(this.scope, null, null, action, 3);
+    }
+
+    /** Starts loading a rewarded ad under a new request number. */
+    public final void loadForm() {
+        loadForm(++this.requestCount);
+    }
+
+    /** Told after a reward intent was read back, so the screen refreshes the quota. */
+    public final ConsentCallback getRefresher() {
+        return this.callback;
+    }
+
+    public final ConsentStateFlow getStateFlow() {
+        return this.state;
+    }
+
+    /** The running ad load, if any. */
+    public final kotlinx.coroutines.Job getLoadJob() {
+        return this.pendingJob instanceof LaunchedTask ? ((LaunchedTask) this.pendingJob).job : null;
     }
 
     public final void setStatus(ConsentStatus status) {

@@ -14,7 +14,7 @@ public final class ContentReceiver {
         if (Log.isLoggable("ReceiveContent", 3)) {
             Log.d("ReceiveContent", "onReceive: " + (Object) it);
         }
-        ContentPayloadData main = it.data;
+        android.view.ContentInfo main = it.data;
         if (main.getSource() == 2) {
             return it;
         }

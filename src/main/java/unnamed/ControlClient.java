@@ -273,7 +273,7 @@ public final class ControlClient {
                : path.equals("/v1/sessions/current") ? "SESSION_CURRENT"
                : path.equals("/v1/sessions") ? "SESSION_CREATE"
                : path.equals("/v1/nodes") ? "NODES" : path.endsWith("/refresh") ? "TOKEN_REFRESH" : "IDENTITY";
-         this.store.onOperation(operation);
+         this.store.invoke(operation);
 
          // control traffic goes over a validated network that is not a VPN
          ConnectivityManager connectivityManager = this.context.getSystemService(ConnectivityManager.class);

@@ -33,7 +33,7 @@ public final class DataStoreHandler implements FunctionOne {
                 set.getClass();
                 MigrationCondition condition = new MigrationCondition(set, null, 8);
                 MigrationStep migrations = new MigrationStep(3, null);
-                return CollectionHelpers.listOf(new PrefsMigration(context, str, MigrationKeys.ALL, condition, migrations));
+                return CollectionHelpers.listOf(new PrefsMigration(context, str, DefaultKeySets.ALL, condition, migrations));
         }
     }
 }

@@ -91,7 +91,7 @@ public final class DispatchingTask implements ActionSupplier {
                     // Codes are matched as exact strings, so "zh-CN" and "zh-TW" are separate
                     // entries.
                     Iterable iterable = Lists.listOf(new LanguageItem[]{new LanguageItem(R.string.english, "en"), new LanguageItem(R.string.german, "de"), new LanguageItem(R.string.spanish, "es"), new LanguageItem(R.string.french, "fr"), new LanguageItem(R.string.hindi, "hi"), new LanguageItem(R.string.italian, "it"), new LanguageItem(R.string.japanese, "ja"), new LanguageItem(R.string.korean, "ko"), new LanguageItem(R.string.portuguese, "pt"), new LanguageItem(R.string.russian, "ru"), new LanguageItem(R.string.thai, "th"), new LanguageItem(R.string.vietnamese, "vi"), new LanguageItem(R.string.chinese, "zh-CN"), new LanguageItem(R.string.chinese_rtw, "zh-TW")});
-                    String currentCode = LanguagePrefs.INSTANCE.currentCode();
+                    String currentCode = LanguageManager.INSTANCE.getLanguage();
                     // Finds the first item with the current code, or null when that code is not in
                     // the list.
                     Iterator it = iterable.iterator();

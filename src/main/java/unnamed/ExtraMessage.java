@@ -21,7 +21,7 @@ public final class ExtraMessage extends vr5 {
             case 3:
                 return new ExtraMessage();
             case 4:
-                return new DefaultInstance(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             default:
                 return null;
         }

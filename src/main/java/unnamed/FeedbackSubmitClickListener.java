@@ -62,7 +62,7 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
                 int defaultValue = FeedbackActivity.DEFAULT_VALUE;
                 if (!ClickGuard.isRepeatedClick(view)) {
                     ArrayList screenshots = feedbackActivity.screenshots;
-                    String feedbackText = TextUtils2.trim(((FeedbackBinding) feedbackActivity.getBinding()).feedbackInput.getText().toString()).toString();
+                    String feedbackText = TextUtils2.trim(((FeedbackBinding) feedbackActivity.getBinding()).descriptionInput.getText().toString()).toString();
                     if (feedbackText.codePointCount(0, feedbackText.length()) >= 6) {
                         List<Integer> checkedChipIds = ((FeedbackBinding) feedbackActivity.getBinding()).issueChips.getCheckedChipIds();
                         String issues = CollectionExt.joinToString(checkedChipIds, ", ", null, null, new SwitchCallback(1, feedbackActivity), 30);

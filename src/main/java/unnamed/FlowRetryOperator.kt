@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Unit
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
@@ -60,7 +61,7 @@ class FlowRetryOperator : Flow<Any?> {
                 }
             }
             3 -> (source as FlowRetryOperator).collect(
-                HeldValueCollector(ValueHolder(), collector, operand as SuspendAction)
+                HeldValueCollector(ValueCell(), collector, operand as SuspendAction)
             )
             4 -> {
                 // Ends quietly when the collector itself aborted the flow
@@ -80,4 +81,23 @@ class FlowRetryOperator : Flow<Any?> {
             else -> (operand as Flow<Any?>).collect(ForwardingCollector(collector, source as SuspendTransform))
         }
     }
+}
+
+// Collects flow into collector and returns the upstream failure, or null; downstream failures propagate.
+private suspend fun collectCatching(flow: Flow<Any?>, collector: FlowCollector<Any?>): Throwable? {
+    var downstream: Throwable? = null
+    try {
+        flow.collect { value ->
+            try {
+                collector.emit(value)
+            } catch (e: Throwable) {
+                downstream = e
+                throw e
+            }
+        }
+    } catch (e: Throwable) {
+        if (e === downstream) throw e
+        return e
+    }
+    return null
 }

@@ -5,7 +5,9 @@ import androidx.lifecycle.withResumed
 import com.briverix.jellyvpn.R
 import com.briverix.jellyvpn.page.home.MainActivity
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Suspends for as long as the flow keeps emitting, so the caller has to cancel this coroutine to
@@ -47,20 +49,20 @@ suspend fun MainActivity.refreshQuotaState() {
     // The button stays disabled while syncing so a second sync cannot start; the finally block
     // turns it back on even after a failure or cancellation.
     isQuotaLoading = true
-    binding.connectButton.isEnabled = false
+    mainBinding.connectButton.isEnabled = false
     updateQuota()
     try {
         val viewModel = getVpnViewModel()
         withContext(Dispatchers.IO) {
             viewModel.syncState()
         }
-        applyQuotaState(this, getVpnViewModel().stateFlow.value)
+        applyQuotaState(this, getVpnViewModel().quota.value)
     } finally {
         // This is marked loaded even when the sync throws, so the reward loop does not force a
         // sync only because of this flag.
         isQuotaLoaded = true
         isQuotaLoading = false
-        binding.connectButton.isEnabled = true
+        mainBinding.connectButton.isEnabled = true
         updateQuota()
     }
 }
@@ -88,7 +90,7 @@ fun MainActivity.handleRewardClick() {
     if (loadingJob?.isActive == true) {
         return
     }
-    val state = getVpnViewModel().stateFlow.value
+    val state = getVpnViewModel().quota.value
     val rewardState = getRewardViewModel().stateFlow.value
     if (rewardState.isLoading) {
         return
@@ -118,3 +120,37 @@ suspend fun MainActivity.handleRewardClickDefault() {
         runResumedAction()
     }
 }
+
+/** Quota sync: the same as refreshQuotaState. */
+suspend fun MainActivity.syncQuotaCoroutine() {
+    refreshQuotaState()
+}
+
+/** Starts a quota sync that runs on its own; taps on the reward button wait for it. */
+fun MainActivity.startQuotaSync() {
+    if (loadingJob?.isActive == true) return
+    loadingJob = lifecycleScope.launch { retryQuotaSync() }
+}
+
+/** The reward button: one reward flow at a time. */
+fun MainActivity.startRewardFlow() {
+    if (isRewardLoading) return
+    isRewardLoading = true
+    updateRewardUi(getRewardViewModel().stateFlow.value)
+    lifecycleScope.launch { refreshRewardFlow() }
+}
+
+/** Shows the synced quota; a missing one is told to the user. */
+fun applyQuotaState(activity: MainActivity, state: TunnelStats?) {
+    activity.updateQuota()
+    if (state == null) Toast.makeText(activity, R.string.vpn_quota_unavailable, Toast.LENGTH_SHORT).show()
+}
+
+/** Reads today's quota from the control server into the engine's account state. */
+suspend fun AppEngine.syncState() {
+    ConnectSessionCoroutine(engine, null, 5).invokeSuspend(kotlin.Unit)
+}
+
+val TunnelStats.rewardCount: Int get() = rewardAdsUsed
+val TunnelStats.rewardDailyLimit: Int get() = rewardAdsMax
+val TunnelStats.rewardAvailable: Boolean get() = rewardCanClaim

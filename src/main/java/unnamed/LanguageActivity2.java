@@ -25,7 +25,7 @@ import java.util.WeakHashMap;
  */
 public abstract class LanguageActivity2 extends CompatActivity
 {
-	public ContentBinding binding;
+	public ViewBindingBase binding;
 	public String language;
 	public final String tag;
 	public final BackCallback backCallback;
@@ -37,7 +37,7 @@ public abstract class LanguageActivity2 extends CompatActivity
 	public LanguageActivity2()
 	{
 		BackCallback callback;
-		((StateRegistry)savedStateController.registry).registerProvider("androidx:appcompat", new CompatStateProvider(this));
+		getSavedStateRegistry().registerSavedStateProvider("androidx:appcompat", new CompatStateProvider(this));
 		addContextListener(new CompatContextListener(this));
 		this.tag = getClass().getSimpleName();
 		new ActivityCallback(2, this);
@@ -46,7 +46,7 @@ public abstract class LanguageActivity2 extends CompatActivity
 		this.backCallback = callback;
 	}
 	
-	public static void applyInsetsListener(View view, boolean enabled)
+	public static void setInsetsListener(View view, boolean enabled)
 	{
 		view.getClass();
 		InsetsListener listener = new InsetsListener(enabled);
@@ -72,7 +72,7 @@ public abstract class LanguageActivity2 extends CompatActivity
 			}
 			try
 			{
-				getBackDispatcher().dispatchBack();
+				getOnBackPressedDispatcher().onBackPressed();
 			}
 			finally
 			{
@@ -169,7 +169,7 @@ public abstract class LanguageActivity2 extends CompatActivity
 		// it, and the keyboard hider only once initContent has built the views.
 		EdgeToEdgeHelper.enable(this, statusBarStyle, defaultStyleSubset);
 		initCreate(bundle);
-		getBackDispatcher().addCallback(this, this.backCallback);
+		getOnBackPressedDispatcher().addCallback(this, this.backCallback);
 		Log.d(this.tag, "onCreate()");
 		initContent(bundle);
 		if(shouldAttachKeyboardHider())
@@ -247,9 +247,9 @@ public abstract class LanguageActivity2 extends CompatActivity
 		return true;
 	}
 	
-	public final ContentBinding getBinding()
+	public final ViewBindingBase getBinding()
 	{
-		ContentBinding current = this.binding;
+		ViewBindingBase current = this.binding;
 		if(current != null)
 		{
 			return current;

@@ -4,14 +4,13 @@ import android.content.ContentResolver;
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.ProfilingTrigger;
-import android.provider.MediaStore;
 
 import java.io.FileNotFoundException;
 
 public abstract class MediaFiles {
 
     public static AssetFileDescriptor openAssetFileDescriptor(ContentResolver contentResolver, Uri uri) throws FileNotFoundException {
-        return MediaStore.openAssetFileDescriptor(contentResolver, uri, "", null);
+        return contentResolver.openAssetFileDescriptor(uri, "", null);
     }
 
     public static ProfilingTrigger.Builder createTriggerBuilder() {

@@ -28,7 +28,7 @@ public final class NetworkInfoCollector implements n35, gz4 {
     public final ListenableFuture a() {
         ho4 task = new ho4(18, this);
         // The callable's result is null, so the future completes with null once the task ends.
-        bc5 future = new bc5(Executors.callable(task, null));
+        CallableFutureTask future = new CallableFutureTask(Executors.callable(task, null));
         // The task runs on the given executor, never on the calling thread.
         this.executor.execute(future);
         return future;

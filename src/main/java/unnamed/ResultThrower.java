@@ -25,10 +25,10 @@ public final class ResultThrower implements FlowCollector
 		{
 		   case 0: 
 			   cell.value = value;
-			   throw new FlowAbortException(this);
+			   throw new AbortCollectionException(this);
 		   default: 
 			   cell.value = value;
-			   throw new FlowAbortException(this);
+			   throw new AbortCollectionException(this);
 		}
 	}
 }

@@ -14,19 +14,19 @@ suspend fun ConsentManager.loadRewardAd(requestId: Int) {
         val nextState = withContext(Dispatchers.IO) {
             currentScope.prepareReward()
         }
-        state = nextState
+        response = nextState
         // 请求已过期或页面已关闭
         if (requestCount != requestId || currentActivity.isFinishing || currentActivity.isDestroyed) {
             currentScope.tryLoadNext(nextState.id)
             return
         }
         if (!nextState.isReady) {
-            resolveStatus(nextState)
+            ConsentManager.resolveStatus(this, nextState)
             return
         }
         setStatus(RewardAdStatus.SHOWING)
         // When true, the show callback owns later status changes; false falls through to FAILED.
-        if (AdCacheManager.showAd(currentActivity, AdType.Reward, RewardShowCallback(this, nextState))) {
+        if (AdCacheManager.show(currentActivity, AdSlot.Reward, RewardShowCallback(this, nextState))) {
             return
         }
         currentScope.tryLoadNext(nextState.id)
@@ -52,7 +52,7 @@ suspend fun ConsentManager.loadRewardAd(requestId: Int) {
                         currentScope.fetchPendingReward()
                     }
                     if (pending != null) {
-                        state = pending
+                        response = pending
                     }
                 } catch (cancel: CancellationException) {
                     throw cancel

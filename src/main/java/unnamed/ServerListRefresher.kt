@@ -1,7 +1,9 @@
 package unnamed
 
 import com.briverix.jellyvpn.page.home.ServerListActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import org.json.JSONArray
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
 
@@ -13,30 +15,34 @@ import java.util.concurrent.CancellationException
 class ServerListRefresher(
     private val activity: ServerListActivity,
     private val reload: Boolean,
-) {
+) : suspend (CoroutineScope) -> kotlin.Unit {
+    constructor(activity: ServerListActivity, reload: Boolean, completion: Continuation?) : this(activity, reload)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
-        activity.binding.checkStatusButton.isEnabled = false
+        (activity.binding as ProgressListBinding).checkStatusButton.isEnabled = false
         val current = activity.uiState
-        // This keeps the ids that were selected before loading. It is an empty set when no servers
-        // are loaded.
-        val checkingIds = current.servers?.items
+        // This keeps the ids of the available nodes, which show as checking. It is an empty set
+        // when no servers are loaded.
+        val checkingIds = current.snapshot?.nodes
             .orEmpty()
-            .filter { it.selected }
+            .filter { it.available }
             .map { it.id }
             .toSet()
 
         activity.uiState = current.copy(
             loading = true,
-            selectedIds = checkingIds,
-            errors = emptySet(),
-            refreshing = false,
+            checkingIds = checkingIds,
+            probeFailedIds = emptySet(),
+            measuring = false,
         )
         // The list is redrawn in its loading state before the IO work starts.
         activity.refreshList()
 
         try {
             try {
-                val repository = activity.serverRepositoryLazy.value
+                val repository = activity.serverRepositoryLazy.value as ServerRepository
                 if (reload) {
                     // 排除列表和目标列表由回调按需读取
                     val result: ServerListResult = withContext(Dispatchers.IO) {
@@ -72,15 +78,24 @@ class ServerListRefresher(
             } catch (error: Exception) {
                 activity.uiState = activity.uiState.copy(
                     loading = false,
-                    selectedIds = emptySet(),
-                    errors = null,
+                    checkingIds = emptySet(),
+                    updateFailed = true,
                 )
                 activity.refreshList()
             }
         } finally {
             // This runs on success, failure and cancellation, so the button disabled at the start
             // is always re-enabled.
-            activity.binding.checkStatusButton.isEnabled = true
+            (activity.binding as ProgressListBinding).checkStatusButton.isEnabled = true
         }
     }
 }
+
+/** The intent extras hold JSON string arrays; a missing extra reads as null. */
+private object JsonIdLists {
+    fun <T> fromJson(json: String?, type: Class<*>): T? =
+        json?.let { JSONArray(it) }?.let { array -> List(array.length()) { array.getString(it) } } as T?
+}
+
+private val ServerListActivity.gson get() = JsonIdLists
+private val ServerListActivity.stringListType get() = List::class.java

@@ -28,7 +28,7 @@ public final class SettingsMessage extends vr5 {
             case 3:
                 return new SettingsMessage();
             case 4:
-                return new DefaultInstance(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             default:
                 return null;
         }

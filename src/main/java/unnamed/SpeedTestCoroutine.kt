@@ -17,7 +17,7 @@ class SpeedTestCoroutine private constructor(
     val index: Int,
     val label: AtomicInteger?,
     val value: Any
-) : suspend (CoroutineScope) -> Unit {
+) : suspend (CoroutineScope) -> kotlin.Unit {
 
     constructor(variant: Array<Flow<Any?>>, index: Int, label: AtomicInteger, value: UpdateChannel) :
         this(0, variant, index, label, value)
@@ -46,9 +46,9 @@ class SpeedTestCoroutine private constructor(
     }
 
     private suspend fun SpeedTestActivity.runActivity() {
-        updateResults(SpeedProgress())
+        updateResults(SpeedProgress(null, 15))
         binding().speedGauge.setTesting(true)
-        binding().actionButton.setText(R.string.tools_stop)
+        binding().startButton.setText(R.string.tools_stop)
         try {
             // use closes the tester whether the measurement succeeds, fails or is cancelled.
             SpeedTester(this).use { tester ->
@@ -68,7 +68,11 @@ class SpeedTestCoroutine private constructor(
             // The phase advances after every outcome.
             phase++
             binding().speedGauge.setTesting(false)
-            binding().actionButton.setText(R.string.tools_start)
+            binding().startButton.setText(R.string.tools_start)
         }
     }
 }
+
+private fun SpeedTestActivity.binding() = binding as ActivitySpeedTestBinding
+
+private fun SpeedTestActivity.updateResults(progress: SpeedProgress) = SpeedTestActivity.updateResults(this, progress)

@@ -21,7 +21,7 @@ class SpeedTester(val context: Context) : Closeable {
     companion object {
         val executor: ExecutorService = Executors.newSingleThreadExecutor(ExecutorThreadFactory())
 
-        fun buildRequest(rawUrl: String): RequestBuilder {
+        fun buildRequest(rawUrl: String): HttpRequestBuilder {
             val normalizedUrl = rawUrl.run {
                 when {
                     Strings.startsWith(this, "ws:", true) -> "http:" + substring("ws:".length)
@@ -29,7 +29,7 @@ class SpeedTester(val context: Context) : Closeable {
                     else -> this
                 }
             }
-            return RequestBuilder(4).apply {
+            return HttpRequestBuilder(4).apply {
                 url = UrlBuilder().apply { parse(null, normalizedUrl) }.build()
                 // The response must not come from a cache or arrive compressed, so each timed
                 // transfer carries its full payload over the network.
@@ -43,13 +43,13 @@ class SpeedTester(val context: Context) : Closeable {
      * The connection state and IP are read once, at construction. checkNetworkState compares every
      * later reading against these values.
      */
-    val connected = AppComponent.shared.from(context).controller.connectionInfo.current().let {
+    @JvmField val connected = AppComponent.shared.from(context).controller.connectionInfo.current().let {
         (it as ConnectionInfo).state == ConnectionState.CONNECTED
     }
-    val ip = AppComponent.shared.from(context).controller.connectionInfo.current().let {
-        (it as ConnectionInfo).ip
+    @JvmField val ip = AppComponent.shared.from(context).controller.connectionInfo.current().let {
+        (it as ConnectionInfo).exitIp
     }
-    val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
+    val connectivityManager = context.getSystemService(ConnectivityManager::class.java)!!
 
     // While connected, traffic goes through the VPN network; otherwise through the active one.
     val network = if (connected) {
@@ -113,7 +113,7 @@ class SpeedTester(val context: Context) : Closeable {
                 val request = buildRequest(url)
                 // The first candidate that succeeds wins. Cancellation is rethrown rather than
                 // stored, so the loop stops instead of trying the next URL.
-                return execute(RequestWrapper(request), SwitchCallback(7, this))
+                return execute(HttpRequest(request), SwitchCallback(7, this))
             } catch (error: CancellationException) {
                 throw error
             } catch (error: Exception) {
@@ -128,7 +128,7 @@ class SpeedTester(val context: Context) : Closeable {
         executor.execute(SwitchRunnable(14, this))
     }
 
-    suspend fun execute(request: RequestWrapper, callback: FunctionOne): Any? {
+    suspend fun execute(request: HttpRequest, callback: FunctionOne): Any? {
         return suspendCancellableCoroutine<Any?> { continuation ->
             val call = HttpCall(client, request)
             // Cancelling the coroutine cancels the underlying HTTP call.
@@ -153,7 +153,7 @@ class SpeedTester(val context: Context) : Closeable {
         }
     }
 
-    suspend fun measureSpeed(step: SpeedStep, reporter: ProgressReporter): SpeedProgress {
+    suspend fun measureSpeed(step: SpeedSampleListener, reporter: ProgressReporter): SpeedProgress {
         checkNetworkState()
         fetchTrace()
 
@@ -162,7 +162,7 @@ class SpeedTester(val context: Context) : Closeable {
         repeat(3) {
             val startTime = SystemClock.elapsedRealtime()
             val request = buildRequest("https://speed.cloudflare.com/__down?bytes=0&jelly=${UUID.randomUUID()}")
-            execute(RequestWrapper(request), ByteStringBuilder(8))
+            execute(HttpRequest(request), ByteStringBuilder(8))
             latencies.add(SystemClock.elapsedRealtime() - startTime)
         }
 
@@ -179,7 +179,7 @@ class SpeedTester(val context: Context) : Closeable {
             checkNetworkState()
             val startTime = SystemClock.elapsedRealtime()
             val request = buildRequest("https://speed.cloudflare.com/__down?bytes=$bytes&jelly=${UUID.randomUUID()}")
-            execute(RequestWrapper(request), SpeedStep(bytes, step))
+            execute(HttpRequest(request), SpeedStep(bytes, step))
             // The duration is clamped to at least 1 ms, so a rate is never computed over zero
             // time. Each report holds the rate of the latest size only.
             val durationMs = max(1L, SystemClock.elapsedRealtime() - startTime)
@@ -209,7 +209,7 @@ class SpeedTester(val context: Context) : Closeable {
             val mediaType = MediaTypes.parse("application/octet-stream")
             Bounds.checkRange(bytes.toLong(), 0L, bytes.toLong())
             request.method("POST", RequestBodies(mediaType, bytes, data))
-            execute(RequestWrapper(request), ByteStringBuilder(9))
+            execute(HttpRequest(request), ByteStringBuilder(9))
             val durationMs = max(1L, SystemClock.elapsedRealtime() - startTime)
 
             progress = progress.copy(
@@ -240,7 +240,7 @@ class SpeedTester(val context: Context) : Closeable {
         }
         if (state.second == connected) {
             if ((connectivityManager.getNetworkCapabilities(network) != null) && if (connected) {
-                (state.first.ip == ip)
+                (state.first.exitIp == ip)
             } else {
                 (connectivityManager.activeNetwork == network)
             }) {
@@ -251,3 +251,7 @@ class SpeedTester(val context: Context) : Closeable {
         ErrorLogger.illegalState("DIAGNOSTIC_NETWORK_CHANGED")
     }
 }
+
+/** A copy with some figures replaced; the latency stays. */
+private fun SpeedProgress.copy(downloadMbps: Double? = this.downloadMbps, uploadMbps: Double? = this.uploadMbps, stage: Int = this.stage) =
+    SpeedProgress(latencyMs, downloadMbps, uploadMbps, stage)

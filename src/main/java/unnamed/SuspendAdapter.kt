@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withContext
 
-internal suspend fun FlowRetryOperator.runDefault(scope: CoroutineScope) {
+internal suspend fun kotlinx.coroutines.flow.FlowCollector<Any?>.runDefault(scope: CoroutineScope) {
     emit(Defaults)
 }
 

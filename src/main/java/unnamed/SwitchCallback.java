@@ -74,7 +74,7 @@ public final class SwitchCallback implements FunctionOne {
                 case 3: {
                     Activity activity = (LanguageActivity) this.target;
                     LanguageChange languageChange = (LanguageChange) arg2;
-                    int defaultValue = LanguageActivity.DEFAULT_VALUE;
+                    int defaultValue = LanguageActivity.defaultIndex;
                     LanguageManager manager = LanguageManager.INSTANCE;
                     String tag = languageChange.tag;
                     Intent intent = new Intent(activity, MainActivity.class);
@@ -264,7 +264,7 @@ public final class SwitchCallback implements FunctionOne {
                 case 10: {
                     ProxySettingsActivity proxySettingsActivity = (ProxySettingsActivity) this.target;
                     View view = (View) arg2;
-                    int defaultValue = ProxySettingsActivity.DEFAULT_VALUE;
+                    int defaultValue = ProxySettingsActivity.defaultIndex;
                     proxySettingsActivity.toggleSearch();
                     return Unit.INSTANCE;
                 }
@@ -283,7 +283,7 @@ public final class SwitchCallback implements FunctionOne {
                     Unit unit = Unit.INSTANCE;
                     if (selectionEvent.selectable) {
                         String nodeId = selectionEvent.nodeId;
-                        ConnectionState state = ((VpnStatus) AppComponent.Companion.from(serverListActivity)
+                        ConnectionState state = ((ConnectionInfo) AppComponent.Companion.from(serverListActivity)
                                 .controller.status.getValue()).state;
                         // Selection is allowed only while DISCONNECTED or ERROR. Otherwise a toast
                         // is shown and the list is refreshed to undo the tap.
@@ -309,7 +309,7 @@ public final class SwitchCallback implements FunctionOne {
                 }
 
                 case 13: {
-                    HostActivity hostActivity = (SettingActivity) this.target;
+                    SettingActivity hostActivity = (SettingActivity) this.target;
                     int i = (Integer) arg2;
                     int i3 = SettingActivity.defaultIndex;
                     // Dispatches on the string resource id of the tapped row; ids not listed do
@@ -322,7 +322,7 @@ public final class SwitchCallback implements FunctionOne {
                         ActivityNavigator.startActivity(hostActivity, AboutUsActivity.class);
                     } else if (i == R.string.more_rate) {
                         PopupDialog rateUsPopup = new RateUsPopup();
-                        FragmentManager fragmentManager = ((HostHolder) hostActivity.fragments.host).fragmentManager;
+                        FragmentManager fragmentManager = new FragmentManager(hostActivity.getSupportFragmentManager());
                         // The popup is marked as shown and not dismissed before it is added under
                         // the tag "RateUsPopup".
                         rateUsPopup.dismissed = false;

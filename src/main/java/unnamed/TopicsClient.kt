@@ -34,7 +34,7 @@ abstract class TopicsClient(
         // Suspends until TopicsCallback resumes the continuation. The response then goes through
         // toTopicsResult, which subclasses may override.
         return suspendCancellableCoroutine<GetTopicsResponse> { continuation ->
-            manager.getTopics(request, DirectExecutor(1), TopicsCallback(continuation))
+            manager.getTopics(request, ImmediateExecutor.INSTANCE, TopicsCallback(continuation))
         }.let(::toTopicsResult)
     }
 }

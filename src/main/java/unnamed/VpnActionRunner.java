@@ -95,7 +95,7 @@ public final class VpnActionRunner implements kk0 {
             case 5:
                 // VpnService.prepare returns an Intent while the user's consent is still needed,
                 // and null once it is granted.
-                Intent prepare = VpnService.prepare(this.activity.K().a);
+                Intent prepare = VpnService.prepare(this.activity.K().context);
                 MainActivity mainActivity4 = this.activity;
                 if (prepare != null) {
                     mainActivity4.e0.a(prepare, null);
@@ -110,7 +110,7 @@ public final class VpnActionRunner implements kk0 {
             case 7:
                 return AppComponent.E.f(this.activity);
             default:
-                return (TunnelStats) this.activity.K().f.s.a0();
+                return (TunnelStats) this.activity.K().quotaState.source.current();
         }
     }
 }

@@ -2,6 +2,9 @@ package unnamed
 
 import android.app.NotificationManager
 import android.app.Service
+import android.net.ConnectivityManager
+import android.net.Network
+import android.os.PowerManager
 import android.os.SystemClock
 import android.util.Log
 import com.briverix.jellyvpn.R
@@ -10,6 +13,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -18,7 +22,11 @@ import kotlinx.coroutines.withContext
 internal class VpnConnectCoroutine(
     private val service: JellyVpnService,
     private val reconnect: Boolean
-) {
+) : suspend (CoroutineScope) -> kotlin.Unit {
+    constructor(service: JellyVpnService, reconnect: Boolean, continuation: Any?) : this(service, reconnect)
+
+    override suspend fun invoke(scope: CoroutineScope) = scope.runConnection()
+
     /**
      * Declared on CoroutineScope so the launched jobs are children of the caller's scope.
      */
@@ -30,7 +38,7 @@ internal class VpnConnectCoroutine(
             if (reconnect) {
                 service.getAppGraph().setConnecting(true)
                 service.showStatus(R.string.vpn_reconnecting)
-                val attempt = service.prefs.preferences.getInt("attempt", 0)
+                val attempt = service.prefs.prefs.getInt("attempt", 0)
                 // Back-off grows with the number of previous attempts
                 val delayMs = when {
                     attempt <= 0 -> 0L
@@ -160,7 +168,7 @@ internal class VpnConnectCoroutine(
             if (!(finalError.message ?: "").contains("CONNECTION_VERIFICATION_FAILED")) {
                 service.getAppGraph().reportError(finalError)
             }
-            val requested = service.prefs.preferences.getBoolean("requested", false)
+            val requested = service.prefs.prefs.getBoolean("requested", false)
             // Reconnects only when the user requested it, no stop reason is set, and the error is
             // not in the fatal set.
             val shouldReconnect = requested && service.getAppGraph().stopReason() == null &&
@@ -187,13 +195,13 @@ internal class VpnConnectCoroutine(
                 service.getAppGraph().setConnecting(true)
                 service.showStatus(R.string.vpn_reconnecting)
             } else {
-                service.prefs.clear()
+                service.prefs.reset()
             }
             tunnel?.cancel()
             pendingTunnel?.cancel()
             if (service.foregroundRequired) {
-                val notification = ServiceNotifications.build(service, service.notificationChannel, 0L)
-                service.getSystemService(NotificationManager::class.java).notify(70, notification)
+                val notification = VpnNotifications.buildStoppedNotification(service, service.notificationChannel, 0L)
+                service.getSystemService(NotificationManager::class.java)!!.notify(70, notification)
             }
             // runCatching keeps a failing shutdown from skipping stopSelf.
             runCatching { service.getAppGraph().shutdown() }
@@ -210,5 +218,54 @@ internal class VpnConnectCoroutine(
             tunnel?.cancel()
             pendingTunnel?.cancel()
         }
+    }
+}
+
+private val JellyVpnService.wakeLock: PowerManager.WakeLock get() = wakeLockLazy.value as PowerManager.WakeLock
+private val JellyVpnService.notificationChannel: String get() = JellyVpnService.getChannelId(this)!!
+private fun JellyVpnService.getAppGraph(): AppEngine = JellyVpnService.getAppEngine(this)
+private fun JellyVpnService.showStatus(statusRes: Int) = JellyVpnService.showStatus(this, statusRes)
+private fun JellyVpnService.setWasActive(value: Boolean) = JellyVpnService.setWasActive(this, value)
+private fun JellyVpnService.setSuppressRecovery(value: Boolean) = JellyVpnService.setSuppressRecovery(this, value)
+
+/** Until cancelled: losing the default network shows the connection as reconnecting. */
+private suspend fun JellyVpnService.watchNetwork() {
+    val connectivityManager = getSystemService(ConnectivityManager::class.java)!!
+    val lost = Channel<kotlin.Unit>(Channel.CONFLATED)
+    val callback = object : ConnectivityManager.NetworkCallback() {
+        override fun onLost(network: Network) {
+            lost.trySend(kotlin.Unit)
+        }
+    }
+    connectivityManager.registerDefaultNetworkCallback(callback)
+    try {
+        for (event in lost) {
+            getAppGraph().setConnecting(true)
+            showStatus(R.string.vpn_reconnecting)
+        }
+    } finally {
+        connectivityManager.unregisterNetworkCallback(callback)
+    }
+}
+
+/** Until cancelled: each second samples the tunnel's byte totals and reposts the notification with the rates. */
+private suspend fun JellyVpnService.trackSession() {
+    var last: Pair? = null
+    var lastAt = 0L
+    while (true) {
+        val totals = getAppGraph().engine.refreshStatistics() as Pair?
+        val now = SystemClock.elapsedRealtime()
+        val previous = last
+        if (totals != null && previous != null && now > lastAt) {
+            val seconds = (now - lastAt) / 1000.0
+            trafficStats = Pair(
+                (((totals.first as Long) - (previous.first as Long)).coerceAtLeast(0L) / seconds).toLong(),
+                (((totals.second as Long) - (previous.second as Long)).coerceAtLeast(0L) / seconds).toLong(),
+            )
+            updateNotification(statusResId, true)
+        }
+        last = totals
+        lastAt = now
+        delay(1000L)
     }
 }

@@ -29,34 +29,34 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class VpnEngine(
-    private val context: Context,
+    @JvmField val context: Context,
 ) {
-    var session: TunnelConfig? = null
+    @JvmField var session: TunnelConfig? = null
     var lastError = "CONNECTION_VERIFICATION_FAILED"
     /**
      * Volatile so the step name written on the IO thread is visible to whichever thread builds the
      * error text.
      */
-    @Volatile private var state = "IDLE"
-    var startTime = 0L
-    var stopRequested = false
-    private val connectionState = MutableStateFlow(ConnectionInfo())
+    @Volatile @JvmField var state = "IDLE"
+    @JvmField var lastVerifiedAt = 0L
+    @JvmField var stopRequested = false
+    @JvmField val connectionState = MutableStateCell(ConnectionInfo())
     val connectionStateFlow: StateFlow<ConnectionInfo> = connectionState.asStateFlow()
-    private val sessionState = MutableStateFlow<TunnelConfig?>(null)
-    val sessionStateFlow: StateFlow<TunnelConfig?> = sessionState.asStateFlow()
+    @JvmField val accountState = MutableStateCell<TunnelStats?>(null)
+    val quota: StateFlow<TunnelStats?> = accountState.asStateFlow()
     private val backendLazy = lazy { GoBackend(context) }
     private val mutex = Mutex()
-    private val logBuffer = BackendStats(8)
-    private val prefs = context.getSharedPreferences("vpn_endpoint", Context.MODE_PRIVATE)
+    @JvmField val logBuffer = BackendStats(8)
+    @JvmField val prefs = context.getSharedPreferences("vpn_endpoint", Context.MODE_PRIVATE)
     val backend by backendLazy
-    private val topicsLazy = lazy { ControlClient(context) }
+    private val topicsLazy = lazy { ControlClient(context, SwitchCallback(14, this)) }
     val topicsBackend by topicsLazy
-    private val tunnelToken = TunnelKey(19)
+    @JvmField val tunnelToken = TunnelKey(19)
 
     fun setConnecting(reconnecting: Boolean) {
         // A reconnect keeps the node it had; a fresh connect clears it.
         connectionState.value = connectionState.value.copy(
-            kind = if (reconnecting) ConnectionState.RECONNECTING else ConnectionState.CONNECTING,
+            state = if (reconnecting) ConnectionState.RECONNECTING else ConnectionState.CONNECTING,
             node = if (reconnecting) connectionState.value.node else null,
         )
     }
@@ -64,8 +64,8 @@ class VpnEngine(
     fun markError() {
         // A new ConnectionInfo, so every field except kind and error returns to its default.
         connectionState.value = ConnectionInfo(
-            kind = ConnectionState.ERROR,
-            error = lastError,
+            state = ConnectionState.ERROR,
+            errorCode = lastError,
         )
     }
 
@@ -111,7 +111,7 @@ class VpnEngine(
 
     private fun findVpnNetwork(): Network {
         state = "VPN_NETWORK"
-        val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
+        val connectivityManager = context.getSystemService(ConnectivityManager::class.java)!!
         // When several networks carry VPN transport, the first in allNetworks order is used.
         val vpnNetwork = connectivityManager.allNetworks.firstOrNull { network ->
             connectivityManager.getNetworkCapabilities(network)?.hasTransport(NetworkCapabilities.TRANSPORT_VPN) == true
@@ -240,22 +240,33 @@ class VpnEngine(
      */
     suspend fun connect() {
         mutex.withLock {
-            withContext(Dispatchers.IO, EngineOperation(this, null, 1))
+            withContext(Dispatchers.IO) { ConnectSessionCoroutine(this@VpnEngine, null, 1).invokeSuspend(Unit) }
         }
     }
 
     suspend fun disconnect() {
         mutex.withLock {
-            withContext(Dispatchers.IO, EngineOperation(this, null, 2))
+            withContext(Dispatchers.IO) { ConnectSessionCoroutine(this@VpnEngine, null, 2).invokeSuspend(Unit) }
         }
     }
 
-    suspend fun refreshStatus(): Any? = withContext(Dispatchers.IO, EngineOperation(this, null, 3))
+    suspend fun refreshStatus(): Any? = withContext(Dispatchers.IO) { ConnectSessionCoroutine(this@VpnEngine, null, 4).invokeSuspend(Unit) }
 
-    suspend fun refreshStatistics(): Any? = withContext(Dispatchers.IO, EngineOperation(this, null, 4))
+    suspend fun refreshStatistics(): Any? = withContext(Dispatchers.IO) { ConnectSessionCoroutine(this@VpnEngine, null, 6).invokeSuspend(Unit) }
 
-    suspend fun verifyConnection(): Serializable = mutex.withLock {
-        // Throws ClassCastException if the operation yields any other type.
-        withContext(Dispatchers.IO, EngineOperation(this, null, 6)) as VerificationResult
+    suspend fun verifyConnection(): ConnectionInfo = mutex.withLock {
+        withContext(Dispatchers.IO) { ConnectSessionCoroutine(this@VpnEngine, null, 3).invokeSuspend(Unit) } as ConnectionInfo
+    }
+
+    /** Re-checks the exit address, at most once a minute. */
+    suspend fun recheckExit(): Any? = mutex.withLock {
+        withContext(Dispatchers.IO) { ConnectSessionCoroutine(this@VpnEngine, null, 0).invokeSuspend(Unit) }
+    }
+
+    companion object {
+        @JvmStatic fun requireSession(engine: VpnEngine) = engine.requireSession()
+        @JvmStatic fun requireNetwork(engine: VpnEngine) = engine.findVpnNetwork()
+        @JvmStatic fun fetchExitIp(engine: VpnEngine, network: Network) = engine.checkConnectivity(network)
+        @JvmStatic fun measureLatency(engine: VpnEngine, network: Network, endpoint: TunnelConfig) = engine.measureNodeLatency(network, endpoint)
     }
 }

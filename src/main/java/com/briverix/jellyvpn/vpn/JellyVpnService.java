@@ -32,7 +32,7 @@ import unnamed.LazyValue;
 import unnamed.MainDispatcherHolder;
 import unnamed.MutableStateCell;
 import unnamed.ParentJobs;
-import unnamed.RatePair;
+import unnamed.Pair;
 import unnamed.Scopes;
 import unnamed.ServiceLazyFactory;
 import unnamed.Strings2;
@@ -73,7 +73,7 @@ public final class JellyVpnService extends BaseVpnService {
      */
     public boolean foregroundRequired;
 
-    public RatePair trafficStats;
+    public Pair trafficStats;
 
     public String channelId;
 
@@ -155,7 +155,7 @@ public final class JellyVpnService extends BaseVpnService {
         TunnelStats trafficStatsValue = ((TunnelStats) component.get(this).quotaState.source.current());
         // Null when there are no quota stats, which selects the "unavailable" text.
         Number remaining = trafficStatsValue == null ? null : trafficStatsValue.remainingMillis(SystemClock.elapsedRealtime());
-        RatePair trafficStatsValue2 = this.trafficStats;
+        Pair trafficStatsValue2 = this.trafficStats;
         boolean stopping = this.revoked;
         disconnectIntent.getClass();
         connectionInfoValue.getClass();
@@ -183,7 +183,7 @@ public final class JellyVpnService extends BaseVpnService {
         }
         String speedText = getString(R.string.vpn_transfer_speed, new Object[]{firstSpeed, secondSpeed});
         speedText.getClass();
-        String trafficText = getString(R.string.vpn_traffic, new Object[]{Formatter.formatShortFileSize((Context) this, connectionInfoValue.bytesIn), Formatter.formatShortFileSize((Context) this, connectionInfoValue.bytesOut)});
+        String trafficText = getString(R.string.vpn_traffic, new Object[]{Formatter.formatShortFileSize((Context) this, connectionInfoValue.rxBytes), Formatter.formatShortFileSize((Context) this, connectionInfoValue.txBytes)});
         trafficText.getClass();
         // The progress view shows only while connecting or reconnecting, or once stopping.
         if (!(statusRes == R.string.vpn_connecting || statusRes == R.string.vpn_reconnecting || stopping)) {
@@ -275,7 +275,7 @@ public final class JellyVpnService extends BaseVpnService {
                     // An explicit CONNECT resets the attempt count and server history. commit
                     // writes synchronously, so the check below sees the new flag.
                     getPrefs().prefs.edit().putBoolean("requested", true).putInt("attempt", 0).commit();
-                    ((LinkedHashSet) component.get(this).serverHistory.entries).clear();
+                    ((LinkedHashSet) component.get(this).serverHistory.data).clear();
                 }
                 // Connects only when a connection is requested and VPN permission is already
                 // granted. Otherwise the state is cleared and the service stops.

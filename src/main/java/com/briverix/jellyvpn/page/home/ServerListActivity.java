@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.ActionClickListener;
+import unnamed.AppEngine;
 import unnamed.BaseToolbarActivity;
 import unnamed.CollectionExt;
 import unnamed.Collections2;
@@ -30,7 +31,7 @@ import unnamed.LifecycleScopes;
 import unnamed.ListOps;
 import unnamed.ListUiState;
 import unnamed.Lists;
-import unnamed.MultiCallback;
+import unnamed.ServerListAdapter;
 import unnamed.NodeSelector;
 import unnamed.ProgressListBinding;
 import unnamed.ServerLabels;
@@ -54,9 +55,11 @@ public final class ServerListActivity extends BaseToolbarActivity {
     public final Lazy serverRepositoryLazy = new Lazy(new ServerListLazyProvider(this, 0));
     public final Lazy vpnManagerLazy = new Lazy(new ServerListLazyProvider(this, 1));
     public ListUiState uiState = new ListUiState(null, 63);
-    public final MultiCallback adapter = new MultiCallback(new SwitchCallback(12, this));
+    public final ServerListAdapter adapter = new ServerListAdapter(new SwitchCallback(12, this));
     public CoroutineJob collectJob;
     public static final int INITIAL_ZERO;
+    /** Intent extras: JSON lists of node ids to leave out of, or to limit, a re-check. */
+    public static final String INITIAL_EXCLUDED_IDS = "excluded_ids", INITIAL_TARGET_IDS = "target_ids";
 
     static {
         INITIAL_ZERO = 0;
@@ -124,7 +127,7 @@ public final class ServerListActivity extends BaseToolbarActivity {
             string = null;
         }
         String selectedNodeId = string;
-        ConnectionState connectionState = ((ConnectionInfo) ((VpnEngine) vpnManagerLazy.getValue()).controller.stateFlow.getValue()).state;
+        ConnectionState connectionState = ((ConnectionInfo) ((AppEngine) vpnManagerLazy.getValue()).controller.stateFlow.getValue()).state;
         // Rows can be picked only while disconnected or in error, so the choice cannot change
         // during a live connection.
         boolean canSelect = connectionState == ConnectionState.DISCONNECTED || connectionState == ConnectionState.ERROR;
@@ -190,5 +193,10 @@ public final class ServerListActivity extends BaseToolbarActivity {
         // adapter receives.
         ListOps.addAll(rows, items);
         adapter.submitItems(items);
+    }
+
+    /** Redraws the rows, so a refused pick shows the stored choice again. */
+    public final void refreshSelection() {
+        refreshList();
     }
 }

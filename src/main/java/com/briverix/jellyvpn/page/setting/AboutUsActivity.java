@@ -5,13 +5,13 @@ import android.os.Bundle;
 import com.briverix.jellyvpn.R;
 
 import unnamed.AboutItemClickListener;
-import unnamed.AboutUsBinding;
+import unnamed.ActivityAboutUsBinding;
 import unnamed.BaseToolbarActivity;
 import unnamed.EmailLongClickListener;
 
 /**
  * About screen showing the contact address, the app version, and links for privacy, terms, open
- * source and sharing.
+ * source licenses and a review of the privacy notice.
  */
 public final class AboutUsActivity extends BaseToolbarActivity {
     public static final int DEFAULT_VALUE;
@@ -33,12 +33,12 @@ public final class AboutUsActivity extends BaseToolbarActivity {
         super.initContent(savedInstanceState);
         getToolbar().setBackgroundColor(getColor(R.color.home_page_bg));
         setTitleRes(R.string.more_about);
-        ((AboutUsBinding) getBinding()).emailText.setText("support@mail.example");
-        ((AboutUsBinding) getBinding()).versionText.setText(getString(R.string.about_version, "1.0.1"));
-        ((AboutUsBinding) getBinding()).emailText.setOnLongClickListener(new EmailLongClickListener(this));
-        ((AboutUsBinding) getBinding()).privacyItem.setOnClickListener(new AboutItemClickListener(this, 0));
-        ((AboutUsBinding) getBinding()).termsItem.setOnClickListener(new AboutItemClickListener(this, 1));
-        ((AboutUsBinding) getBinding()).openSourceItem.setOnClickListener(new AboutItemClickListener(this, 2));
-        ((AboutUsBinding) getBinding()).shareItem.setOnClickListener(new AboutItemClickListener(this, 3));
+        ((ActivityAboutUsBinding) getBinding()).emailText.setText("support@mail.example");
+        ((ActivityAboutUsBinding) getBinding()).versionText.setText(getString(R.string.about_version, "1.0.1"));
+        ((ActivityAboutUsBinding) getBinding()).emailText.setOnLongClickListener(new EmailLongClickListener(this));
+        ((ActivityAboutUsBinding) getBinding()).privacyItem.setOnClickListener(new AboutItemClickListener(this, 1));
+        ((ActivityAboutUsBinding) getBinding()).termsItem.setOnClickListener(new AboutItemClickListener(this, 0));
+        ((ActivityAboutUsBinding) getBinding()).openSourceItem.setOnClickListener(new AboutItemClickListener(this, 3));
+        ((ActivityAboutUsBinding) getBinding()).shareItem.setOnClickListener(new AboutItemClickListener(this, 2));
     }
 }

@@ -8,20 +8,20 @@ import android.webkit.WebView;
 import com.briverix.jellyvpn.R;
 
 import unnamed.BaseToolbarActivity;
-import unnamed.BrowserBinding;
+import unnamed.ActivityBrowserBinding;
 import unnamed.BrowserChromeClient;
 import unnamed.BrowserLazyProvider;
 import unnamed.BrowserWebViewClient;
 import unnamed.LanguageActivity2;
-import unnamed.Lazy;
+import unnamed.LazyHolder;
 
 /**
  * In-app browser. The title comes from one lazy value, while the page loaded comes from the
  * default URL value.
  */
 public final class BrowserActivity extends BaseToolbarActivity {
-    public final Lazy urlLazy = new Lazy(new BrowserLazyProvider(this, 0));
-    public final Lazy defaultUrlLazy = new Lazy(new BrowserLazyProvider(this, 1));
+    public final LazyHolder urlLazy = new LazyHolder(new BrowserLazyProvider(this, 0));
+    public final LazyHolder defaultUrlLazy = new LazyHolder(new BrowserLazyProvider(this, 1));
     public static final int DEFAULT_VALUE;
 
     static {
@@ -42,7 +42,7 @@ public final class BrowserActivity extends BaseToolbarActivity {
         } else {
             setTitle((String) defaultUrlLazy.getValue());
         }
-        WebView webView = ((BrowserBinding) getBinding()).webView;
+        WebView webView = ((ActivityBrowserBinding) getBinding()).webView;
         // 0 is SCROLLBARS_INSIDE_OVERLAY.
         webView.setScrollBarStyle(0);
         webView.setVerticalScrollBarEnabled(true);
@@ -81,6 +81,6 @@ public final class BrowserActivity extends BaseToolbarActivity {
         if (TextUtils.isEmpty((String) defaultUrlLazy.getValue())) {
             return;
         }
-        ((BrowserBinding) getBinding()).webView.loadUrl((String) defaultUrlLazy.getValue());
+        ((ActivityBrowserBinding) getBinding()).webView.loadUrl((String) defaultUrlLazy.getValue());
     }
 }

@@ -26,7 +26,6 @@ import java.util.WeakHashMap;
 
 import unnamed.AnimationFactory;
 import unnamed.BindingActivity;
-import unnamed.BindingHolder;
 import unnamed.CenterCrop;
 import unnamed.CenterInside;
 import unnamed.CollectionExt;
@@ -52,17 +51,18 @@ import unnamed.IssueContract;
 import unnamed.ItemScreenshotBinding;
 import unnamed.Lists;
 import unnamed.MapUtils;
-import unnamed.PhotoPickerLauncher;
 import unnamed.PickImageContract;
 import unnamed.RequestOptions;
-import unnamed.ResultCallback;
+import unnamed.ResultLauncher;
+import unnamed.ScreenshotResultCallback;
 import unnamed.SafeViewDelegate;
 import unnamed.ScreenshotClickListener;
 import unnamed.TextChangeWatcher;
 import unnamed.TextUtils2;
 import unnamed.ThreadUtil;
 import unnamed.TransitionOptions;
-import unnamed.ViewAnimatorRegistry;
+import unnamed.ViewCache;
+import unnamed.ViewBindingBase;
 
 /**
  * Feedback form made of issue chips, up to 4 screenshots, and a description that must reach 6 code
@@ -73,7 +73,7 @@ public final class FeedbackActivity extends BindingActivity {
     public final ArrayList<Uri> screenshots = new ArrayList<>();
     public final List<Integer> issueChipIds = Lists.listOf(new Integer[]{R.string.ui_feedback_feature, R.string.ui_feedback_display, R.string.ui_feedback_settings, R.string.ui_feedback_slow, R.string.ui_feedback_crashes, R.string.ui_feedback_other});
     public final LinkedHashMap issueChipLazies;
-    public final PhotoPickerLauncher screenshotPicker;
+    public final ResultLauncher screenshotPicker;
 
     static {
         DEFAULT_VALUE = 0;
@@ -100,11 +100,11 @@ public final class FeedbackActivity extends BindingActivity {
             int intValue = ((Number) count).intValue();
             IssueContract contract = new IssueContract(intValue);
             // Keyed by the boxed count, so a launcher is looked up by how many images it asks for.
-            map.put(count, registerForResult(new ResultCallback(this, 0), contract));
+            map.put(count, registerForResult(new ScreenshotResultCallback(this, 0), contract));
         }
         issueChipLazies = map;
         PickImageContract pickContract = new PickImageContract(0);
-        screenshotPicker = registerForResult(new ResultCallback(this, 1), pickContract);
+        screenshotPicker = registerForResult(new ScreenshotResultCallback(this, 1), pickContract);
     }
 
     @Override
@@ -114,11 +114,11 @@ public final class FeedbackActivity extends BindingActivity {
         setContentView(layout);
         // Binds to the views just added under android.R.id.content with the same layout id, so
         // getBinding works from here on.
-        BindingHolder holder = DataBindingUtil.bindToAddedViews((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, layout);
+        ViewBindingBase holder = DataBindingUtil.bindToAddedViews((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, layout);
         binding = holder;
         View root = ((FeedbackBinding) getBinding()).root;
         ErrorLogger insetsListener = new ErrorLogger(29);
-        WeakHashMap animators = ViewAnimatorRegistry.animators;
+        WeakHashMap animators = ViewCache.entries;
         SafeViewDelegate.setOnApplyWindowInsetsListener(root, insetsListener);
         InsetsCompat.request(((FeedbackBinding) getBinding()).root);
         // Restores checked issues after recreation. The first launch has no bundle, so nothing

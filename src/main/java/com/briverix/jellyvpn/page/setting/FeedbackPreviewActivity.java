@@ -14,23 +14,23 @@ import com.briverix.jellyvpn.view.ImageTouchView;
 
 import unnamed.ActivityFeedbackPreviewBinding;
 import unnamed.BarStyle;
-import unnamed.BaseBindingActivity;
-import unnamed.BindingBase;
-import unnamed.BindingUtil;
+import unnamed.BindingActivity;
+import unnamed.DataBindingUtil;
+import unnamed.GlideRequestBuilder;
+import unnamed.GlideRequests;
 import unnamed.DarkModeDetector;
 import unnamed.DispatchingTask;
 import unnamed.EdgeToEdgeHelper;
-import unnamed.ImageRequestBuilder;
-import unnamed.ImageRequestManager;
 import unnamed.LanguageActivity2;
 import unnamed.PreviewClickListener;
 import unnamed.PreviewImageTarget;
+import unnamed.ViewBindingBase;
 
 /**
  * Full-screen preview of one feedback image given by the launching intent's data Uri, shown in a
  * touch view with a shared-element transition.
  */
-public final class FeedbackPreviewActivity extends BaseBindingActivity {
+public final class FeedbackPreviewActivity extends BindingActivity {
     public boolean useSharedElementExit;
 
     @Override
@@ -43,9 +43,9 @@ public final class FeedbackPreviewActivity extends BaseBindingActivity {
         // The enter transition stays on hold until startPostponedEnterTransition runs;
         // finishWithTransition calls it on the non-shared exit path.
         postponeEnterTransition();
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
+        DataBinderMapperImpl mapper = DataBindingUtil.mapper;
         setContentView(layoutId);
-        BindingBase contentBinding = BindingUtil.bindContent(ViewGroup.class.cast(getWindow().getDecorView().findViewById(android.R.id.content)), 0, layoutId);
+        ViewBindingBase contentBinding = DataBindingUtil.bindToAddedViews(ViewGroup.class.cast(getWindow().getDecorView().findViewById(android.R.id.content)), 0, layoutId);
         binding = contentBinding;
         EdgeToEdgeHelper.enable(this, new BarStyle(0, 0, 2, DarkModeDetector.INSTANCE), new BarStyle(0, 0, 2, DarkModeDetector.INSTANCE));
         FrameLayout frameLayout = ((ActivityFeedbackPreviewBinding) getBinding()).container;
@@ -61,9 +61,9 @@ public final class FeedbackPreviewActivity extends BaseBindingActivity {
             finishWithTransition();
             return;
         }
-        ImageRequestManager requestManager = a.a(this).w.b(this);
+        GlideRequests requestManager = a.a(this).w.b(this);
         // Loads the Uri as a Bitmap into the preview view through PreviewImageTarget.
-        ImageRequestBuilder requestBuilder = new ImageRequestBuilder(requestManager.glide, requestManager, Bitmap.class, requestManager.context).apply(ImageRequestManager.BITMAP_OPTIONS).load(data);
+        GlideRequestBuilder requestBuilder = new GlideRequestBuilder(requestManager.glide, requestManager, Bitmap.class, requestManager.context).apply(GlideRequests.BITMAP_OPTIONS).load(data);
         ImageTouchView previewImage = ((ActivityFeedbackPreviewBinding) getBinding()).previewImage;
         requestBuilder.into(new PreviewImageTarget(this, previewImage), requestBuilder);
     }

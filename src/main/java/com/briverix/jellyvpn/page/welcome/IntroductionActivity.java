@@ -8,10 +8,10 @@ import androidx.databinding.DataBinderMapperImpl;
 
 import com.briverix.jellyvpn.R;
 
-import unnamed.ActivityBinding;
+import unnamed.ViewBindingBase;
 import unnamed.BindingInflater;
 import unnamed.ClickAction;
-import unnamed.IntroductionBinding;
+import unnamed.ActivityIntroductionBinding;
 import unnamed.LanguageActivity2;
 import unnamed.PostedAction;
 
@@ -32,26 +32,26 @@ public final class IntroductionActivity extends LanguageActivity2 {
         setContentView(R.layout.activity_introduction);
         // Bind the views that setContentView added to the content frame
         ViewGroup content = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
-        ActivityBinding inflated = BindingInflater.bindToAddedViews(content, 0, R.layout.activity_introduction);
+        ViewBindingBase inflated = BindingInflater.bindToAddedViews(content, 0, R.layout.activity_introduction);
         binding = inflated;
-        LanguageActivity2.setupInsets(((IntroductionBinding) getBinding()).rootView, true);
+        LanguageActivity2.setInsetsListener(((ActivityIntroductionBinding) getBinding()).rootView, true);
 
         // Posted only on first creation, so recreating the activity with saved state does not run
         // it again.
         if (savedInstanceState == null) {
-            ((IntroductionBinding) getBinding()).contentContainer.post(new PostedAction(9, this));
+            ((ActivityIntroductionBinding) getBinding()).contentContainer.post(new PostedAction(9, this));
         }
 
-        ((IntroductionBinding) getBinding()).skipButton.setOnClickListener(new ClickAction(this, 0));
+        ((ActivityIntroductionBinding) getBinding()).skipButton.setOnClickListener(new ClickAction(this, 0));
 
-        ((IntroductionBinding) getBinding()).learnMoreButton.setOnClickListener(new ClickAction(this, 1));
+        ((ActivityIntroductionBinding) getBinding()).learnMoreButton.setOnClickListener(new ClickAction(this, 1));
 
-        ((IntroductionBinding) getBinding()).acceptButton.setText(getIsReviewNotice() ? R.string.intro_review_done : R.string.intro_accept);
-        ((IntroductionBinding) getBinding()).privacyLink.setVisibility(getIsReviewNotice() ? View.GONE : View.VISIBLE);
+        ((ActivityIntroductionBinding) getBinding()).acceptButton.setText(getIsReviewNotice() ? R.string.intro_review_done : R.string.intro_accept);
+        ((ActivityIntroductionBinding) getBinding()).privacyLink.setVisibility(getIsReviewNotice() ? View.GONE : View.VISIBLE);
 
-        ((IntroductionBinding) getBinding()).acceptButton.setOnClickListener(new ClickAction(this, 2));
+        ((ActivityIntroductionBinding) getBinding()).acceptButton.setOnClickListener(new ClickAction(this, 2));
 
-        ((IntroductionBinding) getBinding()).privacyLink.setOnClickListener(new ClickAction(this, 3));
+        ((ActivityIntroductionBinding) getBinding()).privacyLink.setOnClickListener(new ClickAction(this, 3));
     }
 
     @Override

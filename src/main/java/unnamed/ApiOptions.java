@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Options an API client is made with. */
+public final class ApiOptions {
+}

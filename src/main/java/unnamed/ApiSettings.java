@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Settings an API client is made with. */
+public final class ApiSettings {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Gives a decoder access to its output buffers. */
+public interface BufferAccessor {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Queues input buffers to a codec. */
+public interface BufferEnqueuer {
+    void start();
+
+    void shutdown();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a cancellation comes from. */
+public interface CancelSource {
+}

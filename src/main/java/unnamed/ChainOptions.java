@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Options for future chains. */
+public interface ChainOptions {
+}

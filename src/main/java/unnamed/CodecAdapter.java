@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A configured, started media codec. */
+public interface CodecAdapter {
+    void release();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Codec settings, all defaults. */
+public final class CodecConfig {
+}

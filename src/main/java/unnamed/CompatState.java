@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Per-decoder state. */
+public final class CompatState {
+}

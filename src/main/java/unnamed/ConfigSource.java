@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.Iterator;
+
+/** The lines of a text (kind 2). */
+public final class ConfigSource implements Iterable<Object> {
+    public final int kind;
+    public final String text;
+
+    public ConfigSource(int kind, String text) {
+        this.kind = kind;
+        this.text = text;
+    }
+
+    @Override
+    public Iterator<Object> iterator() {
+        return Arrays.<Object>asList((Object[]) text.split("\r\n|\n|\r", -1)).iterator();
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told when the service client has connected. */
+public interface ConnectedCallback {
+}

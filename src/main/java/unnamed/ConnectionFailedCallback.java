@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told when the service client could not connect. */
+public interface ConnectionFailedCallback {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The container an analytics connector is built from. */
+public final class ConnectorEvent {
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+/** A coroutine body: resuming runs invokeSuspend and hands its result to the completion. */
+public abstract class ContinuationImpl implements Continuation {
+    public final int arity;
+    public final Continuation completion;
+
+    protected ContinuationImpl(int arity, Continuation completion) {
+        this.arity = arity;
+        this.completion = completion;
+    }
+
+    public abstract Continuation create(Continuation completion, Object value);
+
+    public abstract Object invokeSuspend(Object result);
+
+    @Override
+    public CoroutineContext getContext() {
+        return completion != null ? completion.getContext() : EmptyCoroutineContext.INSTANCE;
+    }
+
+    @Override
+    public void resumeWith(Object result) {
+        Object outcome;
+        try {
+            outcome = invokeSuspend(result);
+            if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return;
+            }
+        } catch (Throwable t) {
+            outcome = kotlin.ResultKt.createFailure(t);
+        }
+        if (completion != null) {
+            completion.resumeWith(outcome);
+        }
+    }
+}

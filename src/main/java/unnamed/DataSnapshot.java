@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The data a DataFlow currently holds. */
+public interface DataSnapshot {
+}

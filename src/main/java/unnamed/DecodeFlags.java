@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Flags of one decode call. */
+public interface DecodeFlags {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An input buffer for a decoder. */
+public final class DecoderBuffer {
+}

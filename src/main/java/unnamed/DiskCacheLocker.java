@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Guards disk cache writes; DiskCacheParams only carries it.
+ */
+public final class DiskCacheLocker {
+}

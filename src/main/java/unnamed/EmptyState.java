@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The state of a chain with nothing in it. */
+public enum EmptyState {
+    INSTANCE
+}

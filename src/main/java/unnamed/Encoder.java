@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The telemetry payload encoder. */
+public final class Encoder {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A media format. */
+public class Format {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A generated message. */
+public interface GeneratedMessage {
+}

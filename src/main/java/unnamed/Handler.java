@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Handler {
+    Rule createRule(int index);
+}

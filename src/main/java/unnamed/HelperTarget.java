@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a helper works on. */
+public interface HelperTarget {
+}

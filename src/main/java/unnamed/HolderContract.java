@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The contract of a session holder. */
+public interface HolderContract {
+}

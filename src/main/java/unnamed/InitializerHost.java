@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Owns the thread that runs the initializer. */
+public interface InitializerHost {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Interceptor {
+    long adjust(long value);
+}

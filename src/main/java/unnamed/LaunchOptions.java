@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Options a launch is made with. */
+public final class LaunchOptions {
+}

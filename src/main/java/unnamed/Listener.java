@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Listener of ad adapter and store events. */
+public interface Listener {
+}

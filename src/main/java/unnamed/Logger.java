@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Receives log records of the ad signal pipeline. */
+public interface Logger {
+}

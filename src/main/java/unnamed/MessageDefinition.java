@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Defines a message. */
+public interface MessageDefinition {
+}

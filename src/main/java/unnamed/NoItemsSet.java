@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.Set;
+
+public final class NoItemsSet {
+    public static final Set INSTANCE = kotlin.collections.SetsKt.emptySet();
+
+    private NoItemsSet() {
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Holds one reusable object. */
+public final class Pool {
+    public Object target;
+
+    public Pool(Object target) {
+        this.target = target;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Settings a RequestProcessor works with. */
+public final class ProcessorConfig {
+}

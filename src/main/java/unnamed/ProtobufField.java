@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Marks a field's protobuf tag. */
+public @interface ProtobufField {
+    int tag();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An ad that has loaded. */
+public interface ReceivedAd {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResourceFactory {
+    ResourceLoader createFactory(Registry registry);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Loads a resource from a model. */
+public interface ResourceLoader {
+}

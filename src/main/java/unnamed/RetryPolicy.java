@@ -1,0 +1,5 @@
+package unnamed;
+
+/** How a failed call is retried. */
+public interface RetryPolicy {
+}

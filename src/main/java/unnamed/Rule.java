@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A rule a Handler gives out. */
+public class Rule {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The companion of TaskScheduler. */
+public final class SchedulerDefaults {
+}

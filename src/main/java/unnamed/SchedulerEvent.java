@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An event a scheduler dispatches. */
+public interface SchedulerEvent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told of a dispatched event. */
+public interface SchedulerListener {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Describes a schema. */
+public interface SchemaDescriptor {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A screen the home drawer asks to open, or the rate popup to show. */
+public enum ScreenEvent {
+    SERVER_LIST, SETTINGS, IP_INFO, SPEED_TEST, PROXY_SETTINGS, RATE_US
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+public interface SignalSource {
+    ListenableFuture fetchSignals();
+
+    int getVersion();
+}

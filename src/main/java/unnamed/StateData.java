@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Shared mutable state. */
+public final class StateData {
+}

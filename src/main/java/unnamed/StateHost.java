@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Owner of a state object. */
+public interface StateHost {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Subscriber {
+    void attach(Listener listener);
+
+    void reset();
+}

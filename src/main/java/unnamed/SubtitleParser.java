@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Parses subtitles of one format. */
+public interface SubtitleParser {
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+enum class TableChange { NO_OP, ADD, REMOVE }

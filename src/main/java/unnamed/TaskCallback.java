@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A continuation attached to a task as its completion callback. */
+public interface TaskCallback extends ResultContinuation {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Client telemetry to report. */
+public final class TelemetryData {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The view whose text a TextWidthMeasurer measures. */
+public interface TextHost {
+}

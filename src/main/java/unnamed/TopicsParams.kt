@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a topics request asks for. */
+class TopicsParams

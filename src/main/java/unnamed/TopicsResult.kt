@@ -1,0 +1,3 @@
+package unnamed
+
+data class TopicsResult(val topics: List<TopicInfo>, val seed: ExtraData)

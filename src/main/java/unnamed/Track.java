@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A decoder track. */
+public interface Track {
+}

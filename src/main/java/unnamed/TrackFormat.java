@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A track's format. */
+public final class TrackFormat {
+    public String sampleMimeType;
+}

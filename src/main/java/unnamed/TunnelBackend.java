@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A tunnel resource a stream holds open. */
+public interface TunnelBackend {
+    void release();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Class references. */
+public final class TypeRefs {
+    public static Class classOf(Class type) {
+        return type;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Makes a value on request. */
+public interface ValueFactory {
+    Object create();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The host of an in-app web form. */
+public interface WebHost {
+}

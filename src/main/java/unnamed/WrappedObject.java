@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An object a Wrapper wraps. */
+public interface WrappedObject {
+}

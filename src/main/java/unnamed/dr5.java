@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class dr5 extends fr5 {
+    public dr5(byte[] bytes) {
+        super(bytes.clone());
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The shared instance that gr3 holds. */
+public final class fr3 {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An action with no argument. */
+public interface kk0 {
+    Object a();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An event passed to w24 listeners. */
+public final class mz3 {
+}

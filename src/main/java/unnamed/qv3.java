@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface qv3 extends pw5 {
+    Object a();
+}

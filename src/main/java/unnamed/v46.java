@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface v46 {
+    Object a();
+
+    j83 d();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface wg3 {
+    void f1(String first, String second);
+}

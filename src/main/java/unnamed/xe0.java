@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface xe0 extends AutoCloseable {
+    @Override
+    void close();
+}
