@@ -11,7 +11,7 @@ import unnamed.EmailLongClickListener;
 
 /**
  * About screen showing the contact address, the app version, and links for privacy, terms, open
- * source licenses and a review of the privacy notice.
+ * source and sharing.
  */
 public final class AboutUsActivity extends BaseToolbarActivity {
     public static final int DEFAULT_VALUE;
@@ -36,9 +36,9 @@ public final class AboutUsActivity extends BaseToolbarActivity {
         ((ActivityAboutUsBinding) getBinding()).emailText.setText("support@mail.example");
         ((ActivityAboutUsBinding) getBinding()).versionText.setText(getString(R.string.about_version, "1.0.1"));
         ((ActivityAboutUsBinding) getBinding()).emailText.setOnLongClickListener(new EmailLongClickListener(this));
-        ((ActivityAboutUsBinding) getBinding()).privacyItem.setOnClickListener(new AboutItemClickListener(this, 1));
-        ((ActivityAboutUsBinding) getBinding()).termsItem.setOnClickListener(new AboutItemClickListener(this, 0));
-        ((ActivityAboutUsBinding) getBinding()).openSourceItem.setOnClickListener(new AboutItemClickListener(this, 3));
-        ((ActivityAboutUsBinding) getBinding()).shareItem.setOnClickListener(new AboutItemClickListener(this, 2));
+        ((ActivityAboutUsBinding) getBinding()).privacyItem.setOnClickListener(new AboutItemClickListener(this, 0));
+        ((ActivityAboutUsBinding) getBinding()).termsItem.setOnClickListener(new AboutItemClickListener(this, 1));
+        ((ActivityAboutUsBinding) getBinding()).openSourceItem.setOnClickListener(new AboutItemClickListener(this, 2));
+        ((ActivityAboutUsBinding) getBinding()).shareItem.setOnClickListener(new AboutItemClickListener(this, 3));
     }
 }
