@@ -1,3 +1,4 @@
+// Stand-in for the UMP consent service's ConsentInformation (not served): no consent region, so privacy options are never required.
 package unnamed;
 
 import android.app.Activity;
