@@ -20,6 +20,11 @@ public final class QueuedCall implements Runnable {
         } catch (IOException e) {
             callback.onFailure(call, e);
             return;
+        } catch (RuntimeException e) {
+            // HttpURLConnection may fail this way when a cancel (or the call timeout) disconnects it
+            // mid-request; the caller must still hear of it.
+            callback.onFailure(call, new IOException(e));
+            return;
         }
         callback.onResponse(call, response);
     }
