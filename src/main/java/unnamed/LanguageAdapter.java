@@ -12,7 +12,7 @@ import com.briverix.jellyvpn.R;
 
 import java.util.List;
 
-/** The language rows; the current language is checked and a tap hands the item to onItemClick. */
+/** The language rows; the current language is checked and a tap hands its code to onItemClick. */
 public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Holder> {
     public final int layoutId;
     public final List items;
@@ -42,7 +42,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
             @Override
             public void onClick(View v) {
                 if (onItemClick != null) {
-                    onItemClick.invoke(item);
+                    onItemClick.invoke(new LanguageChange(item.code));
                 }
             }
         });
