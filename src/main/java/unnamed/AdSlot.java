@@ -5,7 +5,9 @@ import java.util.List;
 
 /** Ad placements: the label matches an adPlace of adConfig.json; types are the ads it accepts. */
 public enum AdSlot {
-    Reward("reward", Collections.singletonList(AdType.REWARD));
+    Reward("reward", Collections.singletonList(AdType.REWARD)),
+    NavSmall("nav_small", Collections.singletonList(AdType.NATIVE)),
+    NavBig("nav_big", Collections.singletonList(AdType.NATIVE));
 
     public static final SlotEntries entries = new SlotEntries(values());
     public final String label;

@@ -44,6 +44,9 @@ public final class CacheCallback {
             }
             AdCacheManager.adStates.put(slot.label, SlotState.LOADED);
             Log.d("ad_tag", "cached -> slot:" + slot.label + ", score:" + cachedAd.score);
+            if (slot.types.contains(AdType.NATIVE)) {
+                t91.onNativeAdCached();
+            }
             return;
         }
         Log.d("ad_tag", "load failed -> id:" + adInfo.id + ", error:" + arg);

@@ -24,12 +24,11 @@ public abstract class MainBinding extends ViewBindingBase {
     public final View navSettings;
     public final View navIpInfo;
     public final View navSpeedTest;
-    public final View navProxy;
     public final View navRate;
 
     protected MainBinding(View root, z70 drawerLayout, View menuButton, TextView statusText, TextView serverText, ConnectionHubButton connectionHub,
             TextView quotaText, TextView timerText, Button connectButton, View detailsButton, FrameLayout nativeAdTop, FrameLayout nativeAdBottom,
-            View navServers, View navSettings, View navIpInfo, View navSpeedTest, View navProxy, View navRate) {
+            View navServers, View navSettings, View navIpInfo, View navSpeedTest, View navRate) {
         super(null, root, 0);
         this.drawerLayout = drawerLayout;
         this.menuButton = menuButton;
@@ -46,7 +45,6 @@ public abstract class MainBinding extends ViewBindingBase {
         this.navSettings = navSettings;
         this.navIpInfo = navIpInfo;
         this.navSpeedTest = navSpeedTest;
-        this.navProxy = navProxy;
         this.navRate = navRate;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads NativeAd (not served): a loaded native ad of one ad unit.
+// Stand-in for the Google Mobile Ads NativeAd (not served): a loaded native ad of one ad unit, its assets named by the stand-in.
 package com.google.android.gms.ads.nativead;
 
 public class NativeAd {
@@ -10,5 +10,21 @@ public class NativeAd {
 
     public String getAdUnitId() {
         return adUnitId;
+    }
+
+    public String getHeadline() {
+        return "Test ad";
+    }
+
+    public String getBody() {
+        return "Native ad of " + adUnitId;
+    }
+
+    public String getCallToAction() {
+        return "Open";
+    }
+
+    public String getAdvertiser() {
+        return "Ad service stand-in";
     }
 }

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.briverix.jellyvpn.R;
-import com.briverix.jellyvpn.page.setting.ProxySettingsActivity;
 import com.briverix.jellyvpn.page.setting.SettingActivity;
 import com.briverix.jellyvpn.page.tools.IpInfoActivity;
 import com.briverix.jellyvpn.page.tools.SpeedTestActivity;
@@ -141,7 +140,6 @@ public final class MainActivity extends LanguageActivity2 {
         bindNav(main.navSettings, ScreenEvent.SETTINGS);
         bindNav(main.navIpInfo, ScreenEvent.IP_INFO);
         bindNav(main.navSpeedTest, ScreenEvent.SPEED_TEST);
-        bindNav(main.navProxy, ScreenEvent.PROXY_SETTINGS);
         bindNav(main.navRate, ScreenEvent.RATE_US);
         main.serverText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -340,9 +338,6 @@ public final class MainActivity extends LanguageActivity2 {
                 break;
             case SPEED_TEST:
                 ActivityNavigator.startActivity(this, SpeedTestActivity.class);
-                break;
-            case PROXY_SETTINGS:
-                ActivityNavigator.startActivity(this, ProxySettingsActivity.class);
                 break;
             default:
                 RateUsPopup popup = new RateUsPopup();
