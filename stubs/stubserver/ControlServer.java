@@ -183,7 +183,7 @@ public final class ControlServer {
         nodes.add(new Node("de-1", "DE", "Frankfurt", "unknown", false, "maintenance"));
     }
 
-    /** A node answers the probe "examplenet-m1:<nonce>" with ":<token>" appended and a WireGuard handshake initiation with a response, for its active session only. */
+    /** A node answers the probe "examplenet-m1:<nonce>" with ":<token>" appended (its active session's id, else empty) and a WireGuard handshake initiation with a response, for its active session only. */
     private static void answerUdp(Node node, DatagramSocket socket) {
         byte[] buffer = new byte[2048];
         while (!socket.isClosed()) {
@@ -201,14 +201,11 @@ public final class ControlServer {
                         }
                     }
                 }
-                if (token == null) {
-                    continue;
-                }
                 String text = new String(buffer, 0, packet.getLength(), StandardCharsets.UTF_8);
                 byte[] reply;
                 if (text.startsWith("examplenet-m1:") && text.indexOf(':', 14) < 0) {
-                    reply = (text + ":" + token).getBytes(StandardCharsets.UTF_8);
-                } else if (packet.getLength() == 148 && buffer[0] == 1) {
+                    reply = (text + ":" + (token == null ? "" : token)).getBytes(StandardCharsets.UTF_8);
+                } else if (token != null && packet.getLength() == 148 && buffer[0] == 1) {
                     reply = new byte[92];
                     reply[0] = 2;
                 } else {

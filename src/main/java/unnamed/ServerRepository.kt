@@ -1,9 +1,9 @@
 package unnamed
 
 import android.content.Context
-import android.os.SystemClock
-import java.io.IOException
-import java.net.InetAddress
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -12,6 +12,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 class ServerRepository(context: Context) {
     private val engine = AppComponent.INSTANCE.get(context)
+    /** Runs the engine's own node probe apart from the app's engine, whose step name a connect reports. */
+    private val prober by lazy { VpnEngine(context.applicationContext) }
     /** True while latencies are being measured. */
     val measuring = MutableStateFlow(false)
 
@@ -30,6 +32,9 @@ class ServerRepository(context: Context) {
     fun fetchServers(excluded: () -> List<String>, targets: () -> List<String>?): ServerListResult {
         val array = ControlClient.requestWithDefaults(engine.topicsBackend, "GET", "/v1/nodes", null, null, 60).getJSONArray("nodes")
         val nodes = (0 until array.length()).map { ControlClient.parseNode(array.getJSONObject(it)) }
+        // parseNode keeps the endpoint's host; the probe also needs its port
+        val ports = (0 until array.length()).associate { array.getJSONObject(it).let { o -> o.getString("") to o.optString("endpoint").substringAfterLast(':').toIntOrNull() } }
+        val network = controlNetwork()
         val skipped = excluded().toSet()
         val wanted = targets()?.toSet()
         val previous = cachedSnapshot?.latencies.orEmpty()
@@ -43,7 +48,7 @@ class ServerRepository(context: Context) {
                     previous[node.id]?.let { latencies[node.id] = it }
                     continue
                 }
-                val latency = measureLatency(node)
+                val latency = measureLatency(node, ports[node.id], network)
                 if (latency != null) latencies[node.id] = latency else failed.add(node.id)
             }
         } finally {
@@ -54,20 +59,31 @@ class ServerRepository(context: Context) {
         return ServerListResult(snapshot, failed)
     }
 
-    /** Up to three attempts 200 ms apart; the time includes resolving the host. Null when all fail. */
-    private fun measureLatency(node: ServerNode): Long? {
+    /**
+     * The engine's node probe (three attempts, the time includes resolving the host) on the node's
+     * endpoint. Outside a session a node answers with no token; the session's node with its id.
+     */
+    private fun measureLatency(node: ServerNode, port: Int?, network: Network?): Long? {
         val host = node.address ?: return null
-        repeat(3) { attempt ->
-            val startedAt = SystemClock.elapsedRealtime()
-            try {
-                if (InetAddress.getByName(host).isReachable(1500)) {
-                    return SystemClock.elapsedRealtime() - startedAt
-                }
-            } catch (cause: IOException) {
-                // counts as a failed attempt
-            }
-            if (attempt < 2) Thread.sleep(200)
+        if (port == null || network == null) return null
+        val session = engine.engine.session
+        val token = if (session != null && session.nodeId == node.id) session.sessionId else ""
+        return try {
+            VpnEngine.measureLatency(prober, network, TunnelConfig(token, node.id, null, null, null, null, null, null, host, port, null))
+        } catch (cause: java.util.concurrent.CancellationException) {
+            throw cause
+        } catch (cause: Exception) {
+            null
         }
-        return null
+    }
+
+    /** Like control traffic, the probe goes over a validated network that is not a VPN. */
+    private fun controlNetwork(): Network? {
+        val manager = engine.context.getSystemService(ConnectivityManager::class.java)!!
+        return manager.allNetworks.firstOrNull { network ->
+            manager.getNetworkCapabilities(network)?.let {
+                it.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) && !it.hasTransport(NetworkCapabilities.TRANSPORT_VPN)
+            } == true
+        }
     }
 }
