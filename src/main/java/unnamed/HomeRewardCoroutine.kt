@@ -140,10 +140,9 @@ fun MainActivity.startRewardFlow() {
     lifecycleScope.launch { refreshRewardFlow() }
 }
 
-/** Shows the synced quota; a missing one is told to the user. */
+/** Shows the synced quota (a missing one as unavailable); the reward button tells why it can't go on. */
 fun applyQuotaState(activity: MainActivity, state: TunnelStats?) {
     activity.updateQuota()
-    if (state == null) Toast.makeText(activity, R.string.vpn_quota_unavailable, Toast.LENGTH_SHORT).show()
 }
 
 /** Reads today's quota from the control server into the engine's account state. */

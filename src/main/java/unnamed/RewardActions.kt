@@ -3,7 +3,6 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import java.util.concurrent.CancellationException
 
 /** Loads and shows a rewarded ad for one request number. */
 class FormLoadAction(private val manager: ConsentManager, private val requestId: Int, completion: Any?) : suspend (CoroutineScope) -> Any? {
@@ -16,24 +15,7 @@ class FormLoadAction(private val manager: ConsentManager, private val requestId:
 /** Claims a watched ad's reward on the control server and publishes the outcome. */
 class RefreshAction(private val manager: ConsentManager, completion: Any?, kind: Int) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        val client = manager.storage.target as ControlClient
-        try {
-            val intent = withContext(Dispatchers.IO) {
-                val completed = synchronized(client) { client.state.optString("reward_completed_id") }
-                if (completed.isNotEmpty()) client.claimReward(completed) else client.currentRewardIntent
-            }
-            val response = ConsentResponse.of(intent)
-            if (response == null) {
-                manager.setStatus(ConsentStatus.READY)
-            } else {
-                manager.response = response
-                ConsentManager.resolveStatus(manager, response)
-            }
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            manager.setStatus(if (e.message == "REWARD_DAILY_LIMIT") ConsentStatus.LIMIT else ConsentStatus.WAITING)
-        }
+        manager.runConsent(scope)
         return kotlin.Unit
     }
 }

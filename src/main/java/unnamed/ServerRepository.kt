@@ -28,7 +28,12 @@ class ServerRepository(context: Context) {
      * excluded; the others keep their previous latency.
      */
     fun fetchServers(excluded: () -> List<String>, targets: () -> List<String>?): ServerListResult {
-        val array = ControlClient.requestWithDefaults(engine.topicsBackend, "GET", "/v1/nodes", null, null, 60).getJSONArray("nodes")
+        // Holding the control object keeps its token refresh from interleaving with its other users.
+        val control = engine.topicsBackend
+        val array = synchronized(control) {
+            control.deadlineMillis = SystemClock.elapsedRealtime() + 10000L
+            ControlClient.requestWithDefaults(control, "GET", "/v1/nodes", null, null, 60)
+        }.getJSONArray("nodes")
         val nodes = (0 until array.length()).map { ControlClient.parseNode(array.getJSONObject(it)) }
         val skipped = excluded().toSet()
         val wanted = targets()?.toSet()

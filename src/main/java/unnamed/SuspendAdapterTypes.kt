@@ -34,7 +34,11 @@ interface ItemHolder {
     suspend fun process()
 }
 
-/** Reads the current reward intent through the storage's control client. */
+/** Claims a watched ad's recorded reward, else reads the current reward intent, through the storage's control client. */
 class StorageTask(private val storage: ConsentStorage, completion: Continuation?, variant: Int) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? = (storage.target as ControlClient).getCurrentRewardIntent()
+    override suspend fun invoke(scope: CoroutineScope): Any? = (storage.target as ControlClient).let { client ->
+        ConsentResponse.of(synchronized(client) {
+            if (client.state.has("reward_completed_id")) client.claimReward(client.state.getString("reward_completed_id")) else client.currentRewardIntent
+        })
+    }
 }
