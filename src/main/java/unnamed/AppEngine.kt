@@ -75,11 +75,10 @@ class AppEngine(@JvmField val context: Context) {
         engine.markError()
     }
 
-    /** The service is gone: an error stays shown, any other state returns to DISCONNECTED. */
+    /** The service is gone: an error the user did not stop stays shown, else the state returns to DISCONNECTED. */
     fun markStopped() {
         recovering = false
-        if (connectionStateSource.value.state != ConnectionState.ERROR) {
-            connectionStateSource.value = ConnectionInfo()
-        }
+        val error = connectionStateSource.value.errorCode
+        connectionStateSource.value = if (error != null && stopRequest == null) ConnectionInfo(state = ConnectionState.ERROR, errorCode = error) else ConnectionInfo()
     }
 }

@@ -28,6 +28,8 @@ import java.util.UUID;
 import java.util.concurrent.CancellationException;
 import java.util.regex.Pattern;
 
+import kotlin.coroutines.Continuation;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -425,7 +427,7 @@ public final class ConnectSessionCoroutine extends ContinuationImpl implements S
     public final Object invoke(Object obj, Object obj2) {
         int label = this.label;
         Unit unit = Unit.INSTANCE;
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (label) {
             case 0:

@@ -7,14 +7,14 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 /** A coroutine body: resuming runs invokeSuspend and hands its result to the completion. */
 public abstract class ContinuationImpl implements Continuation {
     public final int arity;
-    public final Continuation completion;
+    public final kotlin.coroutines.Continuation completion;
 
-    protected ContinuationImpl(int arity, Continuation completion) {
+    protected ContinuationImpl(int arity, kotlin.coroutines.Continuation completion) {
         this.arity = arity;
         this.completion = completion;
     }
 
-    public abstract Continuation create(Continuation completion, Object value);
+    public abstract kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation completion, Object value);
 
     public abstract Object invokeSuspend(Object result);
 

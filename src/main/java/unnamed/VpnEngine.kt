@@ -240,27 +240,28 @@ class VpnEngine(
      */
     suspend fun connect() {
         mutex.withLock {
-            withContext(Dispatchers.IO) { ConnectSessionCoroutine(this@VpnEngine, null, 1).invokeSuspend(Unit) }
+            withContext(Dispatchers.IO, EngineOperation(this, null, 1))
         }
     }
 
     suspend fun disconnect() {
         mutex.withLock {
-            withContext(Dispatchers.IO) { ConnectSessionCoroutine(this@VpnEngine, null, 2).invokeSuspend(Unit) }
+            withContext(Dispatchers.IO, EngineOperation(this, null, 2))
         }
     }
 
-    suspend fun refreshStatus(): Any? = withContext(Dispatchers.IO) { ConnectSessionCoroutine(this@VpnEngine, null, 4).invokeSuspend(Unit) }
+    suspend fun refreshStatus(): Any? = withContext(Dispatchers.IO, EngineOperation(this, null, 4))
 
-    suspend fun refreshStatistics(): Any? = withContext(Dispatchers.IO) { ConnectSessionCoroutine(this@VpnEngine, null, 6).invokeSuspend(Unit) }
+    suspend fun refreshStatistics(): Any? = withContext(Dispatchers.IO, EngineOperation(this, null, 6))
 
     suspend fun verifyConnection(): ConnectionInfo = mutex.withLock {
-        withContext(Dispatchers.IO) { ConnectSessionCoroutine(this@VpnEngine, null, 3).invokeSuspend(Unit) } as ConnectionInfo
+        // Throws ClassCastException if the operation yields any other type.
+        withContext(Dispatchers.IO, EngineOperation(this, null, 3)) as ConnectionInfo
     }
 
     /** Re-checks the exit address, at most once a minute. */
     suspend fun recheckExit(): Any? = mutex.withLock {
-        withContext(Dispatchers.IO) { ConnectSessionCoroutine(this@VpnEngine, null, 0).invokeSuspend(Unit) }
+        withContext(Dispatchers.IO, EngineOperation(this, null, 0))
     }
 
     companion object {
@@ -270,3 +271,8 @@ class VpnEngine(
         @JvmStatic fun measureLatency(engine: VpnEngine, network: Network, endpoint: TunnelConfig) = engine.measureNodeLatency(network, endpoint)
     }
 }
+
+/** ConnectSessionCoroutine as the suspend block withContext runs: its invoke(scope, continuation) starts the labelled operation. */
+@Suppress("FunctionName", "UNCHECKED_CAST")
+private fun EngineOperation(engine: VpnEngine, completion: kotlin.coroutines.Continuation<*>?, label: Int) =
+    ConnectSessionCoroutine(engine, completion, label) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?

@@ -230,7 +230,7 @@ public final class MainActivity extends LanguageActivity2 {
             if (resultCode == RESULT_OK) {
                 T(new VpnActionRunner(this, 2));
             } else {
-                Toast.makeText(this, R.string.vpn_permission_denied, Toast.LENGTH_LONG).show();
+                K().reportError(new IllegalStateException("PERMISSION_REQUIRED"));
             }
         }
     }
