@@ -50,6 +50,7 @@ import javax.crypto.KeyGeneratorSpi;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -136,6 +137,8 @@ public class VpnConnectionTest {
         shadowOf(app.getPackageManager()).installPackage(browser);
         app.getSharedPreferences("proxy_settings", 0).edit().putBoolean("enabled", true)
                 .putStringSet("excluded", new HashSet<>(Arrays.asList("com.example.browser", "not.installed", app.getPackageName()))).commit();
+        // The node picked on the server list is the one the connect asks the control server for.
+        app.getSharedPreferences("server_selection", 0).edit().putString("node_id", "us-1").commit();
         ShadowVpnService.setPrepareResult(new Intent("android.net.vpn.SETTINGS"));
         tapHub();
         AlertDialog disclosure = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -155,7 +158,7 @@ public class VpnConnectionTest {
         assertTrue(activity.detailsBinding.trafficText.getText().toString().startsWith("↓ "));
         Notification status = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(70);
         assertEquals(app.getString(R.string.vpn_connected), status.extras.getString(Notification.EXTRA_TITLE));
-        assertNotNull(currentServerSession());
+        assertEquals("us-1", currentServerSession().getString("node_id"));
         // Split tunnel: only the installed other app of the proxy settings is left out.
         assertEquals("com.example.browser", AppComponent.INSTANCE.get(app).engine.getBackend().config.iface.get("excludedapplications"));
     }
@@ -204,6 +207,9 @@ public class VpnConnectionTest {
         ShadowVpnService.setPrepareResult(null);
         tapHub();
         startService();
+        for (int i = 0; i < 400 && !shadowOf(service.get()).isStoppedBySelf(); i++) {
+            step();
+        }
         awaitState(ConnectionState.ERROR, "QUOTA_EXHAUSTED");
         assertEquals(app.getString(R.string.vpn_quota_exhausted), home.get().getMainBinding().statusText.getText().toString());
         Notification stopped = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(70);
@@ -284,7 +290,7 @@ public class VpnConnectionTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
-    private Object currentServerSession() {
+    private JSONObject currentServerSession() {
         ControlClient control = AppComponent.INSTANCE.get(app).getTopicsBackend();
         return ControlClient.requestWithDefaults(control, "GET", "/v1/sessions/current", null, null, 60).optJSONObject("session");
     }
