@@ -19,7 +19,6 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
-import android.security.keystore.KeyGenParameterSpec;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -27,28 +26,12 @@ import androidx.appcompat.app.AlertDialog;
 import com.briverix.jellyvpn.page.home.MainActivity;
 import com.briverix.jellyvpn.vpn.JellyVpnService;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.security.Key;
-import java.security.KeyStoreSpi;
-import java.security.Provider;
-import java.security.SecureRandom;
 import java.security.Security;
-import java.security.cert.Certificate;
-import java.security.spec.AlgorithmParameterSpec;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.Date;
-import java.util.Enumeration;
 import java.util.HashSet;
-import java.util.Map;
 import java.util.Objects;
-import java.util.concurrent.ConcurrentHashMap;
 
-import javax.crypto.KeyGeneratorSpi;
-import javax.crypto.SecretKey;
-import javax.crypto.spec.SecretKeySpec;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -61,18 +44,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowVpnService;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
-import org.robolectric.util.reflector.Direct;
-import org.robolectric.util.reflector.ForType;
-import org.robolectric.util.reflector.Reflector;
 
 import stubserver.ControlServer;
 import stubserver.ExitIpServer;
@@ -83,7 +57,7 @@ import unnamed.ControlClient;
 
 /** Connect and disconnect from the home screen's hub and the status notification, with the stubs up. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = VpnConnectionTest.HostKeySpecBuilder.class)
+@Config(shadows = HostKeyStore.SpecBuilder.class)
 public class VpnConnectionTest {
     private Application app;
     private ActivityController<MainActivity> home;
@@ -293,92 +267,5 @@ public class VpnConnectionTest {
     private JSONObject currentServerSession() {
         ControlClient control = AppComponent.INSTANCE.get(app).getTopicsBackend();
         return ControlClient.requestWithDefaults(control, "GET", "/v1/sessions/current", null, null, 60).optJSONObject("session");
-    }
-
-    /** The host's key spec builder takes the alias the app names as written (stripped to ""), which Android's refuses. */
-    @Implements(KeyGenParameterSpec.Builder.class)
-    public static final class HostKeySpecBuilder {
-        @RealObject
-        private KeyGenParameterSpec.Builder real;
-
-        @Implementation
-        protected void __constructor__(String alias, int purposes) {
-            Shadow.invokeConstructor(KeyGenParameterSpec.Builder.class, real, ClassParameter.from(String.class, "-"),
-                    ClassParameter.from(int.class, purposes));
-            ReflectionHelpers.setField(real, "mKeystoreAlias", alias);
-        }
-
-        @Implementation
-        protected KeyGenParameterSpec build() {
-            String alias = ReflectionHelpers.getField(real, "mKeystoreAlias");
-            ReflectionHelpers.setField(real, "mKeystoreAlias", "-");
-            KeyGenParameterSpec spec = Reflector.reflector(BuilderReflector.class, real).build();
-            ReflectionHelpers.setField(spec, "mKeystoreAlias", alias);
-            return spec;
-        }
-    }
-
-    @ForType(KeyGenParameterSpec.Builder.class)
-    interface BuilderReflector {
-        @Direct
-        KeyGenParameterSpec build();
-    }
-
-    /** The host's AndroidKeyStore, which Robolectric lacks: AES keys its KeyGenerator makes, kept in memory by alias. */
-    public static final class HostKeyStore extends Provider {
-        static final Map<String, Key> keys = new ConcurrentHashMap<>();
-
-        public HostKeyStore() {
-            super("AndroidKeyStore", "1.0", "AndroidKeyStore of the test host");
-            put("KeyStore.AndroidKeyStore", Store.class.getName());
-            put("KeyGenerator.AES", Generator.class.getName());
-        }
-
-        public static final class Generator extends KeyGeneratorSpi {
-            private String alias;
-
-            @Override
-            protected void engineInit(AlgorithmParameterSpec spec, SecureRandom random) {
-                alias = ((KeyGenParameterSpec) spec).getKeystoreAlias();
-            }
-
-            @Override
-            protected void engineInit(SecureRandom random) {
-                throw new UnsupportedOperationException();
-            }
-
-            @Override
-            protected void engineInit(int keySize, SecureRandom random) {
-                throw new UnsupportedOperationException();
-            }
-
-            @Override
-            protected SecretKey engineGenerateKey() {
-                byte[] bytes = new byte[32];
-                new SecureRandom().nextBytes(bytes);
-                SecretKey key = new SecretKeySpec(bytes, "AES");
-                keys.put(alias, key);
-                return key;
-            }
-        }
-
-        public static final class Store extends KeyStoreSpi {
-            @Override public Key engineGetKey(String alias, char[] password) { return keys.get(alias); }
-            @Override public boolean engineContainsAlias(String alias) { return keys.containsKey(alias); }
-            @Override public boolean engineIsKeyEntry(String alias) { return keys.containsKey(alias); }
-            @Override public void engineDeleteEntry(String alias) { keys.remove(alias); }
-            @Override public Enumeration<String> engineAliases() { return Collections.enumeration(keys.keySet()); }
-            @Override public int engineSize() { return keys.size(); }
-            @Override public void engineLoad(InputStream stream, char[] password) { }
-            @Override public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) { keys.put(alias, key); }
-            @Override public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) { throw new UnsupportedOperationException(); }
-            @Override public Certificate[] engineGetCertificateChain(String alias) { return null; }
-            @Override public Certificate engineGetCertificate(String alias) { return null; }
-            @Override public Date engineGetCreationDate(String alias) { return null; }
-            @Override public void engineSetCertificateEntry(String alias, Certificate cert) { throw new UnsupportedOperationException(); }
-            @Override public boolean engineIsCertificateEntry(String alias) { return false; }
-            @Override public String engineGetCertificateAlias(Certificate cert) { return null; }
-            @Override public void engineStore(OutputStream stream, char[] password) { }
-        }
     }
 }
