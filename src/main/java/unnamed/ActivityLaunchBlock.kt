@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 class ActivityLaunchBlock(
     private val activity: IpInfoActivity,
     completion: Continuation?,
-    private val kind: Int,
+    kind: Int,
 ) : suspend (CoroutineScope) -> kotlin.Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val binding = activity.binding as ActivityIpInfoBinding

@@ -4,11 +4,9 @@ import android.app.Activity;
 
 /** Posted work on an activity: kind 13 recreates it so a new language takes effect. */
 public final class ActivityTask implements Runnable {
-    public final int kind;
     public final Activity activity;
 
     public ActivityTask(int kind, Activity activity) {
-        this.kind = kind;
         this.activity = activity;
     }
 

@@ -4,13 +4,9 @@ import java.util.List;
 
 /** Kind 7: after a rewarded ad closes, drops it from the cache and loads the slot again. */
 public final class AdActions implements Runnable {
-    public final RewardedAdHandle ad;
-    public final int kind;
     public final CachedAd cachedAd;
 
     public AdActions(RewardedAdHandle ad, int kind, CachedAd cachedAd) {
-        this.ad = ad;
-        this.kind = kind;
         this.cachedAd = cachedAd;
     }
 

@@ -2,10 +2,7 @@ package unnamed;
 
 /** Kind 0: true for a cached ad that can no longer be shown; its slot may then load again. */
 public final class AdPredicates {
-    public final int kind;
-
     public AdPredicates(int kind) {
-        this.kind = kind;
     }
 
     public Object invoke(Object item) {

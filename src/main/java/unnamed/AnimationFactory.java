@@ -6,10 +6,7 @@ import android.view.View;
  * Kind 7 fades a view in over 300 ms.
  */
 public final class AnimationFactory {
-    public final int kind;
-
     public AnimationFactory(int kind) {
-        this.kind = kind;
     }
 
     public void animate(View view) {

@@ -4,16 +4,10 @@ import android.content.Context;
 
 /** Client of a Play services API. Play services is not on this device, so calls fail. */
 public class ApiClient {
-    public final Context context;
     public final ApiDescriptor api;
-    public final ApiOptions options;
-    public final ApiSettings settings;
 
     public ApiClient(Context context, ApiDescriptor api, ApiOptions options, ApiSettings settings) {
-        this.context = context;
         this.api = api;
-        this.options = options;
-        this.settings = settings;
     }
 
     public final PendingTask execute(int method, TokenSpec call) {

@@ -24,12 +24,10 @@ class AppEngine(@JvmField val context: Context) {
     val connectionStateFlow: StateFlow<ConnectionInfo> get() = engine.connectionStateFlow
     val quota: StateFlow<TunnelStats?> get() = engine.quota
     val topicsBackend: ControlClient get() = engine.topicsBackend
-    @Volatile private var recovering = false
     @Volatile private var stopRequest: String? = null
 
     /** While the service restarts itself, the state reads RECONNECTING. */
     fun setRecovering(value: Boolean) {
-        recovering = value
         if (value) engine.setConnecting(true)
     }
 
@@ -37,7 +35,6 @@ class AppEngine(@JvmField val context: Context) {
 
     suspend fun connect() {
         stopRequest = null
-        recovering = false
         engine.connect()
     }
 
@@ -77,7 +74,6 @@ class AppEngine(@JvmField val context: Context) {
 
     /** The service is gone: an error the user did not stop stays shown, else the state returns to DISCONNECTED. */
     fun markStopped() {
-        recovering = false
         val error = connectionStateSource.value.errorCode
         connectionStateSource.value = if (error != null && stopRequest == null) ConnectionInfo(state = ConnectionState.ERROR, errorCode = error) else ConnectionInfo()
     }

@@ -4,14 +4,12 @@ package unnamed;
 public final class AppOpenLoadCallback {
     public final CacheCallback onFailed;
     public final AdSlot slot;
-    public final String id;
     public final int value;
     public final CacheCallback onLoaded;
 
     public AppOpenLoadCallback(CacheCallback onFailed, AdSlot slot, String id, int value, CacheCallback onLoaded) {
         this.onFailed = onFailed;
         this.slot = slot;
-        this.id = id;
         this.value = value;
         this.onLoaded = onLoaded;
     }

@@ -10,13 +10,11 @@ public final class AsynchronousCodecAdapter implements CodecAdapter {
     public final MediaCodec codec;
     public final HandlerThread callbackThread;
     public final BufferEnqueuer enqueuer;
-    public final SynchronousCodecAdapter listener;
 
     public AsynchronousCodecAdapter(MediaCodec codec, HandlerThread callbackThread, BufferEnqueuer enqueuer, SynchronousCodecAdapter listener) {
         this.codec = codec;
         this.callbackThread = callbackThread;
         this.enqueuer = enqueuer;
-        this.listener = listener;
     }
 
     /** The thread name for a track type, e.g. "ExoPlayer:MediaCodecAsyncAdapter:Video". */

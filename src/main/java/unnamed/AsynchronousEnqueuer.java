@@ -5,12 +5,10 @@ import android.os.HandlerThread;
 
 /** Queues input buffers on its own thread. */
 public final class AsynchronousEnqueuer implements BufferEnqueuer {
-    public final MediaCodec codec;
     public final HandlerThread thread;
     public final SignalCondition condition;
 
     public AsynchronousEnqueuer(MediaCodec codec, HandlerThread thread, SignalCondition condition) {
-        this.codec = codec;
         this.thread = thread;
         this.condition = condition;
     }

@@ -3,7 +3,6 @@ package unnamed;
 /** Result of loading one banner unit for a slot; the loaded banner view is the cached ad. */
 public final class BannerAdListener {
     public final AdSlot slot;
-    public final String id;
     public final int value;
     public final BannerView bannerView;
     public final CacheCallback onLoaded;
@@ -11,7 +10,6 @@ public final class BannerAdListener {
 
     public BannerAdListener(AdSlot slot, String id, int value, BannerView bannerView, CacheCallback onLoaded, CacheCallback onFailed) {
         this.slot = slot;
-        this.id = id;
         this.value = value;
         this.bannerView = bannerView;
         this.onLoaded = onLoaded;

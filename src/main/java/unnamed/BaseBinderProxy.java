@@ -8,12 +8,10 @@ import android.os.RemoteException;
 public class BaseBinderProxy {
     public final IBinder remote;
     public final String descriptor;
-    public final int kind;
 
     public BaseBinderProxy(IBinder remote, String descriptor, int kind) {
         this.remote = remote;
         this.descriptor = descriptor;
-        this.kind = kind;
     }
 
     public IBinder asBinder() {

@@ -5,11 +5,9 @@ import java.util.Iterator;
 
 /** The lines of a text (kind 2). */
 public final class ConfigSource implements Iterable<Object> {
-    public final int kind;
     public final String text;
 
     public ConfigSource(int kind, String text) {
-        this.kind = kind;
         this.text = text;
     }
 

@@ -6,14 +6,12 @@ public final class ConsentResponse {
     public final String status;
     public final boolean valid;
     public final String reason;
-    public final int rewardSeconds;
 
     public ConsentResponse(String id, String status, boolean valid, String reason, int rewardSeconds) {
         this.id = id;
         this.status = status;
         this.valid = valid;
         this.reason = reason != null ? reason : "";
-        this.rewardSeconds = rewardSeconds;
     }
 
     public static ConsentResponse of(SpeedProgressIntent intent) {

@@ -3,11 +3,9 @@ package unnamed;
 /** The reward flow's status and whether privacy options must be offered. */
 public final class ConsentState {
     public final ConsentStatus status;
-    public final boolean privacyOptionsRequired;
 
     public ConsentState(ConsentStatus status, boolean privacyOptionsRequired) {
         this.status = status;
-        this.privacyOptionsRequired = privacyOptionsRequired;
     }
 
     /** A request is running: consent, preparing or showing the ad. */

@@ -6,11 +6,9 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /** A coroutine body: resuming runs invokeSuspend and hands its result to the completion. */
 public abstract class ContinuationImpl implements Continuation {
-    public final int arity;
     public final kotlin.coroutines.Continuation completion;
 
     protected ContinuationImpl(int arity, kotlin.coroutines.Continuation completion) {
-        this.arity = arity;
         this.completion = completion;
     }
 

@@ -2,11 +2,9 @@ package unnamed;
 
 /** A count with the stats record it belongs to. */
 public final class Counters {
-    public final int kind;
     public int count;
     public final Object target = new StatsRecord();
 
     public Counters(int kind) {
-        this.kind = kind;
     }
 }

@@ -7,10 +7,8 @@ public final class CountryPrefix {
     /** The receiver of the parse reference. */
     public static final Object resolver = null;
     public final InetAddress address;
-    public final int prefixLength;
 
     public CountryPrefix(InetAddress address, int prefixLength) {
         this.address = address;
-        this.prefixLength = prefixLength;
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 
 /** The user's disconnect: stops the connect job, ends the session and tunnel, then the service. */
-class DisconnectTask(private val service: JellyVpnService, continuation: Any?, private val kind: Int) : suspend (CoroutineScope) -> kotlin.Unit {
+class DisconnectTask(private val service: JellyVpnService, continuation: Any?, kind: Int) : suspend (CoroutineScope) -> kotlin.Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val graph = JellyVpnService.getAppEngine(service)
         graph.requestStop("USER")

@@ -7,11 +7,9 @@ import java.util.concurrent.Callable;
 
 /** Resolves the exit-address service's host through the given network. */
 public final class DnsLookupTask implements Callable<InetAddress[]> {
-    public final int kind;
     public final Network network;
 
     public DnsLookupTask(int kind, Network network) {
-        this.kind = kind;
         this.network = network;
     }
 

@@ -7,9 +7,6 @@ public enum ErrorCode {
     INTERNAL_ERROR(2),
     CANCEL(8);
 
-    public final int httpCode;
-
     ErrorCode(int httpCode) {
-        this.httpCode = httpCode;
     }
 }

@@ -13,10 +13,8 @@ import androidx.core.view.WindowInsetsCompat;
 public final class ErrorLogger implements OnApplyWindowInsetsListener {
     private static final String TAG = "JellyVPN";
     private static final ErrorLogger LOGGER = new ErrorLogger(0);
-    public final int kind;
 
     public ErrorLogger(int kind) {
-        this.kind = kind;
     }
 
     public static ErrorLogger get() {

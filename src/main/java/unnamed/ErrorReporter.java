@@ -7,10 +7,7 @@ import java.util.NoSuchElementException;
  * remote-config defaults or fetch task, which completes with no value.
  */
 public final class ErrorReporter implements SuccessStep {
-    public final int kind;
-
     public ErrorReporter(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -10,8 +10,6 @@ import unnamed.ConnectionState;
 
 /** The round connect button of the home screen; its label follows the connection state. */
 public final class ConnectionHubButton extends MaterialButton {
-    private ConnectionState connectionState = ConnectionState.DISCONNECTED;
-
     public ConnectionHubButton(Context context) {
         super(context);
     }
@@ -20,12 +18,7 @@ public final class ConnectionHubButton extends MaterialButton {
         super(context, attrs);
     }
 
-    public ConnectionState getConnectionState() {
-        return connectionState;
-    }
-
     public void setConnectionState(ConnectionState state) {
-        connectionState = state;
         switch (state) {
             case CONNECTED:
                 setText(R.string.vpn_disconnect);
