@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Counts attempts up to capacity. */
+/** A back-off counter of ConnectionState2; nothing reads it yet. */
 public final class BackoffCounter {
     public BackoffCounter(int capacity) {
     }
