@@ -20,9 +20,5 @@ public final class Settings {
             }
             return key instanceof LongKey ? ((LongKey) key).defaultValue : Boolean.FALSE;
         }
-
-        public void put(Object key, Object value) {
-            stored.put(key, value);
-        }
     }
 }

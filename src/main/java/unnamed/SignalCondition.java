@@ -8,10 +8,4 @@ public final class SignalCondition {
         open = true;
         notifyAll();
     }
-
-    public synchronized void block() throws InterruptedException {
-        while (!open) {
-            wait();
-        }
-    }
 }

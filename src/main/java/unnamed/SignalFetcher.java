@@ -1,8 +1,6 @@
 package unnamed;
 
-import org.json.JSONObject;
-
-/** Kind 2 writes the provider's config into a signal object. */
+/** A signal fetcher of one kind and the provider it reads. */
 public final class SignalFetcher {
     public final int kind;
     public final SignalProvider provider;
@@ -10,9 +8,5 @@ public final class SignalFetcher {
     public SignalFetcher(int kind, SignalProvider provider) {
         this.kind = kind;
         this.provider = provider;
-    }
-
-    public void writeTo(JSONObject signals) throws org.json.JSONException {
-        signals.put("sdk_config", provider.config);
     }
 }

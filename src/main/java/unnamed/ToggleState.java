@@ -12,12 +12,4 @@ public final class ToggleState {
     public final synchronized boolean isConsumed() {
         return consumed;
     }
-
-    public final synchronized void set() {
-        set = true;
-    }
-
-    public final synchronized void consume() {
-        consumed = set;
-    }
 }

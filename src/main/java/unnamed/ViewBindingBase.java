@@ -32,10 +32,6 @@ public abstract class ViewBindingBase {
         this.root = root;
     }
 
-    public View getRoot() {
-        return root;
-    }
-
     /** Pushes pending values into the views; a layout without variables only clears its bits. */
     protected void executeBindings() {
         synchronized (this) {

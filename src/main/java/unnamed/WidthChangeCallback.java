@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Marks a measurer's cached width stale when its font changes. */
+/** A font-change callback of one kind for a text width measurer. */
 public final class WidthChangeCallback {
     public final int kind;
     public final TextWidthMeasurer measurer;
@@ -8,9 +8,5 @@ public final class WidthChangeCallback {
     public WidthChangeCallback(int kind, TextWidthMeasurer measurer) {
         this.kind = kind;
         this.measurer = measurer;
-    }
-
-    public void onFontChanged() {
-        measurer.dirty = true;
     }
 }
