@@ -7,5 +7,4 @@ import java.util.Map;
 
 /** The view model that keeps saved-state handles by key. */
 public final class HandlesModel extends ViewModel {
-    public final Map handles = new LinkedHashMap();
 }

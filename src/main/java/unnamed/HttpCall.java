@@ -38,10 +38,6 @@ public final class HttpCall {
         }
     }
 
-    public boolean isCanceled() {
-        return canceled;
-    }
-
     public HttpResponse getResponse() {
         return response;
     }

@@ -25,8 +25,4 @@ public class IntProgression implements Iterable<Integer> {
     public Iterator<Integer> iterator() {
         return new IntProgressionIterator(first, last, step);
     }
-
-    public boolean isEmpty() {
-        return step > 0 ? first > last : first < last;
-    }
 }

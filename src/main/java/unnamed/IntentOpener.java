@@ -4,5 +4,4 @@ import android.content.Intent;
 
 /** Opens an intent for a web page and reports the outcome to the listener. */
 public interface IntentOpener {
-    void openIntent(Intent intent, OpenIntentListener listener);
 }

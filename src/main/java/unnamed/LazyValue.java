@@ -25,8 +25,4 @@ public final class LazyValue {
             return value;
         }
     }
-
-    public boolean isInitialized() {
-        return value != UNSET;
-    }
 }
