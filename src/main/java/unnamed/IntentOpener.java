@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Intent;
-
 /** Opens an intent for a web page and reports the outcome to the listener. */
 public interface IntentOpener {
 }
