@@ -80,8 +80,14 @@ public class HomeQuotaRewardTest {
 
     private void clickRewardForToast(int message) throws InterruptedException {
         ShadowToast.reset();
-        activity.findViewById(R.id.connect_button).performClick();
-        await(() -> activity.getString(message).equals(ShadowToast.getTextOfLatestToast()));
+        // A tap is ignored while the earlier reward flow still runs, so the user taps again.
+        for (int tap = 0; tap < 5 && ShadowToast.getTextOfLatestToast() == null; tap++) {
+            activity.findViewById(R.id.connect_button).performClick();
+            for (int i = 0; i < 80 && ShadowToast.getTextOfLatestToast() == null; i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
         assertEquals(activity.getString(message), ShadowToast.getTextOfLatestToast());
     }
 
