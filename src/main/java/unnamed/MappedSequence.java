@@ -5,7 +5,7 @@ import java.util.Iterator;
 import kotlin.jvm.functions.Function1;
 
 /** The values of source, an Iterable or a Kotlin Sequence, each passed through transform. */
-public final class MappedSequence implements Iterable<Object> {
+public class MappedSequence implements Iterable<Object> {
     public final Object source;
     public final Function1 transform;
 
