@@ -603,7 +603,7 @@ public final class ConnectSessionCoroutine extends ContinuationImpl implements S
                     // The tried set is reset to only this endpoint.
                     tried.clear();
                     tried.add(endpoint);
-                    ConnectionInfo info = new ConnectionInfo(ConnectionState.CONNECTED, stats.totalRx(), stats.totalTx(), exitIp, null, Long.valueOf(latency), 16);
+                    ConnectionInfo info = new ConnectionInfo(ConnectionState.CONNECTED, stats.totalRx(), stats.totalTx(), exitIp, null, Long.valueOf(latency), cfg.nodeId);
                     MutableStateCell connectionState = this.service.connectionState;
                     connectionState.update(null, info);
                     result = info;
@@ -638,7 +638,7 @@ public final class ConnectSessionCoroutine extends ContinuationImpl implements S
                 long latency = VpnEngine.measureLatency(this.service, network, cfg);
                 BackendStats stats = this.service.getBackend().b(this.service.tunnelToken);
                 // The exit address is carried over from the current state, not fetched again.
-                ConnectionInfo info = new ConnectionInfo(ConnectionState.CONNECTED, stats.totalRx(), stats.totalTx(), ((ConnectionInfo) this.service.connectionState.getValue()).exitIp, null, Long.valueOf(latency), 16);
+                ConnectionInfo info = new ConnectionInfo(ConnectionState.CONNECTED, stats.totalRx(), stats.totalTx(), ((ConnectionInfo) this.service.connectionState.getValue()).exitIp, null, Long.valueOf(latency), cfg.nodeId);
                 MutableStateCell connectionState = this.service.connectionState;
                 connectionState.update(null, info);
                 if (i == 0) {

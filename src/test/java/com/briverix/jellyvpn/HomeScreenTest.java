@@ -73,7 +73,7 @@ public class HomeScreenTest {
         MainActivity activity = startHome();
         try {
             // The service's part: it publishes the verified connection with its exit IP and traffic.
-            activity.K().connectionStateSource.setValue(new ConnectionInfo(ConnectionState.CONNECTED, 1_500_000L, 2048L, "203.0.113.9", null, 42L, "node-1"));
+            activity.K().connectionStateSource.setValue(new ConnectionInfo(ConnectionState.CONNECTED, 1_500_000L, 2048L, "203.0.113.9", null, 42L, 0));
             shadowOf(Looper.getMainLooper()).idle();
             activity.getMainBinding().detailsButton.performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -85,7 +85,6 @@ public class HomeScreenTest {
             assertTrue(shown.contains(activity.getString(R.string.vpn_exit_ip, "203.0.113.9")));
             assertTrue(shown.contains(activity.getString(R.string.vpn_traffic,
                     Formatter.formatShortFileSize(activity, 1_500_000L), Formatter.formatShortFileSize(activity, 2048L))));
-            assertTrue(shown.contains("node-1"));
         } finally {
             activity.K().connectionStateSource.setValue(new ConnectionInfo());
         }

@@ -148,7 +148,8 @@ public class VpnConnectionTest {
             }
             startService();
             awaitState(ConnectionState.CONNECTED);
-            assertNotNull(currentServerSession());
+            // With Auto, the node row names the node the server's session runs on.
+            assertEquals(currentServerSession().getString("node_id"), home.get().detailsBinding.nodeText.getText().toString());
             if (fromNotification) {
                 Notification status = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(70);
                 View expanded = status.bigContentView.apply(app, null);
