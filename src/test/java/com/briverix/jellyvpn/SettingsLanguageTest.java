@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
@@ -117,6 +119,18 @@ public class SettingsLanguageTest {
         assertTrue(((CompoundButton) recreated.findViewById(R.id.dark_mode_switch)).isChecked());
         SettingActivity later = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertTrue(((CompoundButton) later.findViewById(R.id.dark_mode_switch)).isChecked());
+    }
+
+    @Test
+    public void storedDarkModeAppliesAtNextStart() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("app_sp", 0).edit().putBoolean("dark_mode", true).commit();
+        // The next start: a new process opens the preferences anew and creates the Application.
+        AppPrefs.prefs = null;
+        app.onCreate();
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        assertTrue(((CompoundButton) activity.findViewById(R.id.dark_mode_switch)).isChecked());
     }
 
     @Test
