@@ -25,6 +25,8 @@ class AppEngine(@JvmField val context: Context) {
     val quota: StateFlow<TunnelStats?> get() = engine.quota
     val topicsBackend: ControlClient get() = engine.topicsBackend
     @Volatile private var stopRequest: String? = null
+    /** When the home screens first saw this connection CONNECTED (elapsed realtime), 0 while not connected. */
+    @JvmField var connectedSince = 0L
 
     /** While the service restarts itself, the state reads RECONNECTING. */
     fun setRecovering(value: Boolean) {

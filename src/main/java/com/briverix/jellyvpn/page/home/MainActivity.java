@@ -22,7 +22,6 @@ import unnamed.ConnectionInfo;
 import unnamed.ConnectionState;
 import unnamed.ConsentManager;
 import unnamed.ConsentState;
-import unnamed.ConsentStatus;
 import unnamed.DataBindingUtil;
 import unnamed.DetailsBinding;
 import unnamed.FragmentManager;
@@ -66,7 +65,6 @@ public final class MainActivity extends LanguageActivity2 {
     public kotlinx.coroutines.Job loadingJob;
     public kotlinx.coroutines.Job loopJob;
     public kk0 pendingAction;
-    private long connectedSince;
 
     /** Wraps a kk0 as a lazy value's provider. */
     public static final class LazyAction implements kotlin.jvm.functions.Function0<Object> {
@@ -268,11 +266,11 @@ public final class MainActivity extends LanguageActivity2 {
         MainBinding main = getMainBinding();
         main.statusText.setText(detailsBinding.statusText.getText());
         if (info.state == ConnectionState.CONNECTED) {
-            if (connectedSince == 0L) {
-                connectedSince = SystemClock.elapsedRealtime();
+            if (K().connectedSince == 0L) {
+                K().connectedSince = SystemClock.elapsedRealtime();
             }
         } else {
-            connectedSince = 0L;
+            K().connectedSince = 0L;
         }
         String node = info.node != null ? info.node : getSharedPreferences("server_selection", 0).getString("node_id", null);
         String nodeLabel = node != null && !node.trim().isEmpty() ? node : getString(R.string.server_list_auto);
@@ -283,7 +281,7 @@ public final class MainActivity extends LanguageActivity2 {
     }
 
     public final void updateTimer() {
-        String text = connectedSince == 0L ? "00:00:00" : DateUtils.formatElapsedTime((SystemClock.elapsedRealtime() - connectedSince) / 1000L);
+        String text = K().connectedSince == 0L ? "00:00:00" : DateUtils.formatElapsedTime((SystemClock.elapsedRealtime() - K().connectedSince) / 1000L);
         getMainBinding().timerText.setText(text);
         if (detailsBinding != null) {
             detailsBinding.durationText.setText(text);
@@ -305,9 +303,6 @@ public final class MainActivity extends LanguageActivity2 {
         boolean busy = isRewardLoading || state.isLoading();
         getMainBinding().connectButton.setEnabled(!busy && !isQuotaLoading);
         getMainBinding().connectButton.setText(busy ? R.string.home_reward_loading : R.string.home_reward);
-        if (state.status == ConsentStatus.CREDITED) {
-            HomeRewardCoroutineKt.startQuotaSync(this);
-        }
     }
 
     /** The status line of the current connection, as the status panel shows it. */

@@ -80,14 +80,10 @@ public class HomeQuotaRewardTest {
 
     private void clickRewardForToast(int message) throws InterruptedException {
         ShadowToast.reset();
-        // A tap is ignored while the earlier reward flow still runs, so the user taps again.
-        for (int tap = 0; tap < 5 && ShadowToast.getTextOfLatestToast() == null; tap++) {
-            activity.findViewById(R.id.connect_button).performClick();
-            for (int i = 0; i < 80 && ShadowToast.getTextOfLatestToast() == null; i++) {
-                Thread.sleep(25);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-        }
+        // A user taps the button while it is enabled.
+        assertTrue(activity.findViewById(R.id.connect_button).isEnabled());
+        activity.findViewById(R.id.connect_button).performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(activity.getString(message), ShadowToast.getTextOfLatestToast());
     }
 
@@ -99,7 +95,13 @@ public class HomeQuotaRewardTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         String first = text(R.id.timer_text);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(first + " then " + text(R.id.timer_text), first.compareTo("00:00") > 0 && text(R.id.timer_text).compareTo(first) > 0);
+        String second = text(R.id.timer_text);
+        assertTrue(first + " then " + second, first.compareTo("00:00") > 0 && second.compareTo(first) > 0);
+        // A home screen opened again while connected goes on from the connection's time.
+        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class).setup();
+        String reopened = ((TextView) again.get().findViewById(R.id.timer_text)).getText().toString();
+        assertTrue(second + " then " + reopened, reopened.compareTo(second) >= 0);
+        again.pause().stop().destroy();
         // The quota is read again every 15 s while the screen is started, and no more once it stops.
         ControlServer.dailySeconds = 3600;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
@@ -124,12 +126,17 @@ public class HomeQuotaRewardTest {
 
     @Test
     public void dailyLimitShowsToast() throws Exception {
-        ControlServer.rewardAdsMax = 1;
+        ControlServer.rewardAdsMax = 2;
         awaitQuota("30:00");
         activity.findViewById(R.id.connect_button).performClick();
         awaitQuota("1:00:00");
-        clickRewardForToast(R.string.reward_limit);
-        awaitQuota("1:00:00");
+        activity.findViewById(R.id.connect_button).performClick();
+        awaitQuota("1:30:00");
+        // Every further tap answers, none is lost to a quota sync left running by the reward.
+        for (int tap = 0; tap < 10; tap++) {
+            clickRewardForToast(R.string.reward_limit);
+        }
+        awaitQuota("1:30:00");
     }
 
     @Test
