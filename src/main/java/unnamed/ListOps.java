@@ -7,7 +7,7 @@ public final class ListOps {
     }
 
     /** Appends every element of source to target. */
-    public static boolean addAll(Iterable source, Collection target) {
+    public static boolean addAll(Collection target, Iterable source) {
         return kotlin.collections.CollectionsKt.addAll(target, source);
     }
 }

@@ -10,13 +10,13 @@ public final class AdArray {
     public final String adPlace;
     public final List<AdInfo> adInfos;
 
-    public AdArray(String adPlace, List<AdInfo> adInfos) {
+    public AdArray(List<AdInfo> adInfos, String adPlace) {
         this.adPlace = adPlace;
         this.adInfos = adInfos;
     }
 
     /** Defaults for the properties whose bit is set in mask: no ad units, place "". */
     public AdArray(List<AdInfo> adInfos, String adPlace, int mask, DefaultConstructorMarker marker) {
-        this((mask & 2) != 0 ? "" : adPlace, (mask & 1) != 0 ? Collections.<AdInfo>emptyList() : adInfos);
+        this((mask & 1) != 0 ? Collections.<AdInfo>emptyList() : adInfos, (mask & 2) != 0 ? "" : adPlace);
     }
 }

@@ -70,7 +70,7 @@ public final class AdArrayJsonAdapter extends BaseJsonAdapter {
             // plain constructor applies. For example, JSON with only "adInfos" leaves -2, and the
             // set bit 1 tells the synthetic constructor to default adPlace.
             if (i == -4) {
-                return new AdArray(str, list);
+                return new AdArray(list, str);
             }
             // synthetic constructor that fills in defaults for the marked properties
             Constructor<AdArray> constructor = this.constructorRef;

@@ -8,7 +8,7 @@ public final class AdInfo {
     public final int value;
     public final String format;
 
-    public AdInfo(String id, int value, String format) {
+    public AdInfo(int value, String id, String format) {
         this.id = id;
         this.value = value;
         this.format = format;
@@ -16,6 +16,6 @@ public final class AdInfo {
 
     /** Defaults for the properties whose bit is set in mask: value 0, id and format "". */
     public AdInfo(int value, String id, String format, int mask, DefaultConstructorMarker marker) {
-        this((mask & 2) != 0 ? "" : id, (mask & 1) != 0 ? 0 : value, (mask & 4) != 0 ? "" : format);
+        this((mask & 1) != 0 ? 0 : value, (mask & 2) != 0 ? "" : id, (mask & 4) != 0 ? "" : format);
     }
 }

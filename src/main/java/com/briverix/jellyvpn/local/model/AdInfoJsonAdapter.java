@@ -72,9 +72,7 @@ public final class AdInfoJsonAdapter extends BaseJsonAdapter {
             // present leaves -7, so bit 0 makes the synthetic constructor default value.
             if (i == -8) {
                 int intValue = num.intValue();
-                // The plain constructor takes id, value, format in that order, while the synthetic
-                // one below takes value first.
-                return new AdInfo(str, intValue, str2);
+                return new AdInfo(intValue, str, str2);
             }
             // synthetic constructor that fills in defaults for the marked properties
             Constructor<AdInfo> constructor = this.constructorRef;

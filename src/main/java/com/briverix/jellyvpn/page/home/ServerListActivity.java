@@ -191,7 +191,7 @@ public final class ServerListActivity extends BaseToolbarActivity {
         }
         // The node rows join the list that already holds the Auto row, and that list is what the
         // adapter receives.
-        ListOps.addAll(rows, items);
+        ListOps.addAll(items, rows);
         adapter.submitItems(items);
     }
 
