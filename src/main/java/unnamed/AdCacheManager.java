@@ -536,8 +536,9 @@ public final class AdCacheManager {
                 RewardedAdHandle.load(context, id, new AdLoadRequest(requestBuilder),
                         new RewardLoadCallback(onLoaded, value, slot, onFailed));
             }
-        } catch (Throwable ignored) {
-            // Loading failures are ignored
+        } catch (Throwable error) {
+            // A unit whose load can't start counts as failed, and the rest are tried.
+            onFailed.invoke(error);
         }
     }
 

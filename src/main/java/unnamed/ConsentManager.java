@@ -44,8 +44,8 @@ public final class ConsentManager {
 
     /**
      * Order matters: GRANTED is classified before the pending and cancelled checks, and the reason
-     * is read only when none of them match. A granted response maps to EXPIRED when valid and to
-     * CREDITED otherwise.
+     * is read only when none of them match. A granted response maps to CREDITED while its credit is
+     * valid and to EXPIRED otherwise.
      */
     public static final void resolveStatus(ConsentManager self, ConsentResponse resp) {
         String statusStr = resp.status;
@@ -53,9 +53,9 @@ public final class ConsentManager {
 
         boolean isGranted = statusStr.equals("GRANTED");
         if(isGranted && resp.valid) {
-            result = ConsentStatus.EXPIRED;
-        } else if(isGranted) {
             result = ConsentStatus.CREDITED;
+        } else if(isGranted) {
+            result = ConsentStatus.EXPIRED;
         } else if(resp.isPending()) {
             result = ConsentStatus.WAITING;
         } else if(statusStr.equals("CANCELLED")) {

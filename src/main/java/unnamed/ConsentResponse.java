@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A reward intent as the reward flow reads it: id, server state, credit expiry and reason. */
+/** A reward intent as the reward flow reads it: id, server state, credit validity and reason. */
 public final class ConsentResponse {
     public final String id;
     public final String status;
@@ -15,7 +15,7 @@ public final class ConsentResponse {
     }
 
     public static ConsentResponse of(SpeedProgressIntent intent) {
-        return intent == null ? null : new ConsentResponse(intent.id, intent.state, intent.creditExpired, intent.reason, intent.rewardSeconds);
+        return intent == null ? null : new ConsentResponse(intent.id, intent.state, !intent.creditExpired, intent.reason, intent.rewardSeconds);
     }
 
     public boolean isPending() {

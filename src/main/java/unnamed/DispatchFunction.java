@@ -49,7 +49,7 @@ public final class DispatchFunction extends AbstractDispatch implements Function
          while(iterator.hasNext()) {
             Listener entry = (Listener)iterator.next();
             entry.getClass();
-            throw null;
+            entry.onUpdate((Set)p1);
          }
 
          return Unit.VALUE;

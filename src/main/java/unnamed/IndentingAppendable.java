@@ -22,16 +22,22 @@ public final class IndentingAppendable implements Appendable {
         if(seq == null)
             seq = "";
         
-        // The indent is written lazily, before the first character of a line, so a final newline
-        // never leaves two trailing spaces.
-        if(atLineStart) {
-            atLineStart = false;
-            out.append("  ");
+        // Each line of the range is written on its own; an empty range writes nothing.
+        for(int from = start, to = start; from < end; from = to) {
+            while(to < end && seq.charAt(to++) != '\n') {
+            }
+
+            // The indent is written lazily, before the first character of a line, so a final
+            // newline never leaves two trailing spaces.
+            if(atLineStart) {
+                atLineStart = false;
+                out.append("  ");
+            }
+
+            // A line ending in a newline defers the next indent to the following one.
+            atLineStart = seq.charAt(to - 1) == '\n';
+            out.append(seq, from, to);
         }
-        
-        // A chunk ending in a newline defers the next indent to the following append.
-        atLineStart = seq.length() > 0 && seq.charAt(end - 1) == '\n';
-        out.append(seq, start, end);
 
         return this;
     }

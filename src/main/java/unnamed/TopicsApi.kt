@@ -6,8 +6,8 @@ object TopicsApi {
     @JvmStatic
     fun newRequestBuilder(): GetTopicsRequest.Builder = GetTopicsRequest.Builder()
 
-    /** Asks that the call be recorded as an observation of the caller. */
+    /** Names the calling SDK and says whether the call is recorded as an observation of it. */
     @JvmStatic
-    fun configureRequest(builder: GetTopicsRequest.Builder): GetTopicsRequest.Builder =
-        builder.setShouldRecordObservation(true)
+    fun configureRequest(builder: GetTopicsRequest.Builder, params: TopicsParams): GetTopicsRequest.Builder =
+        builder.setAdsSdkName(params.adsSdkName).setShouldRecordObservation(params.shouldRecordObservation)
 }

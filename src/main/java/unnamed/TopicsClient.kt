@@ -9,7 +9,7 @@ abstract class TopicsClient(
     private val manager: TopicsManager,
 ) {
     open fun buildRequest(params: TopicsParams): GetTopicsRequest {
-        val request = TopicsApi.configureRequest(TopicsApi.newRequestBuilder()).build()
+        val request = TopicsApi.configureRequest(TopicsApi.newRequestBuilder(), params).build()
         return request
     }
 

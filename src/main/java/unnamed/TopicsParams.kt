@@ -1,4 +1,4 @@
 package unnamed
 
-/** What a topics request asks for. */
-class TopicsParams
+/** What a topics request asks for: the calling SDK's name and whether the call is recorded as an observation. */
+class TopicsParams(val adsSdkName: String, val shouldRecordObservation: Boolean)

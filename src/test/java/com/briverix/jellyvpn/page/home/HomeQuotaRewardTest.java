@@ -161,8 +161,9 @@ public class HomeQuotaRewardTest {
     public void claimedIntentStatesMapToRewardStatuses() {
         ConsentManager manager = activity.getRewardViewModel();
         Object[][] cases = {
-                {"GRANTED", false, "", ConsentStatus.CREDITED},
-                {"GRANTED", true, "", ConsentStatus.EXPIRED},
+                // A granted intent whose credit is still valid is credited; one past its day expired.
+                {"GRANTED", true, "", ConsentStatus.CREDITED},
+                {"GRANTED", false, "", ConsentStatus.EXPIRED},
                 {"PENDING", false, "", ConsentStatus.WAITING},
                 {"CANCELLED", false, "DISMISSED", ConsentStatus.CLOSED},
                 {"EXPIRED", false, "DAILY_LIMIT", ConsentStatus.LIMIT},
