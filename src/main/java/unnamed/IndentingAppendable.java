@@ -22,21 +22,10 @@ public final class IndentingAppendable implements Appendable {
         if(seq == null)
             seq = "";
         
-        // Each line of the range is written on its own; an empty range writes nothing.
-        for(int from = start, to = start; from < end; from = to) {
-            while(to < end && seq.charAt(to++) != '\n') {
-            }
-
-            // The indent is written lazily, before the first character of a line, so a final
-            // newline never leaves two trailing spaces.
-            if(atLineStart) {
-                atLineStart = false;
-                out.append("  ");
-            }
-
-            // A line ending in a newline defers the next indent to the following one.
-            atLineStart = seq.charAt(to - 1) == '\n';
-            out.append(seq, from, to);
+        // Each character follows the per-line rule of append(char), so every line of the range is
+        // indented and an empty range writes nothing.
+        for(int i = start; i < end; i++) {
+            append(seq.charAt(i));
         }
 
         return this;
@@ -58,7 +47,8 @@ public final class IndentingAppendable implements Appendable {
             out.append("  ");
         }
         
-        // A single character follows the same rule as a chunk ending with it.
+        // The indent is written lazily, before the first character of a line, so a final newline
+        // never leaves two trailing spaces.
         atLineStart = ch == '\n';
         out.append(ch);
         
