@@ -172,7 +172,7 @@ public final class ConnectSessionCoroutine extends ContinuationImpl implements S
                 // session even when connect fails partway.
                 vpnEngine.stopRequested = true;
                 ControlClient control = vpnEngine.getTopicsBackend();
-                String encoded = ((PublicKeyId) loadOrCreateKey.publicKey).encoded();
+                String encoded = loadOrCreateKey.publicKey.encoded();
                 SharedPreferences prefs2 = this.service.context.getSharedPreferences("server_selection", 0);
                 String str = prefs2.getString("node_id", null);
                 // A blank saved node id counts as no preference.
@@ -388,7 +388,7 @@ public final class ConnectSessionCoroutine extends ContinuationImpl implements S
                             : "ExcludedApplications = ".concat(CollectionExt.joinToString(CollectionExt.sorted(excluded), ", ", null, null, null, 62));
                     // The config text holds the private key, so only the endpoint is logged, never
                     // the config.
-                    String privateKey = ((PublicKeyId) loadOrCreateKey.privateKey).encoded();
+                    String privateKey = loadOrCreateKey.privateKey.encoded();
                     // trimIndent strips the shared leading indentation and the blank first and
                     // last lines.
                     String config = TextIndent.trimIndent("\n                [Interface]\n                PrivateKey = " + privateKey + "\n                Address = " + cfg.clientAddress + "\n                DNS = " + cfg.dns + "\n                MTU = 1280\n                " + excludedLine + "\n                [Peer]\n                PublicKey = " + cfg.serverPublicKey + "\n                Endpoint = " + cfg.endpoint + "\n                AllowedIPs = " + cfg.allowedIps + "\n                PersistentKeepalive = 25\n            ");
@@ -638,7 +638,7 @@ public final class ConnectSessionCoroutine extends ContinuationImpl implements S
                 long latency = VpnEngine.measureLatency(this.service, network, cfg);
                 BackendStats stats = this.service.getBackend().b(this.service.tunnelToken);
                 // The exit address is carried over from the current state, not fetched again.
-                ConnectionInfo info = new ConnectionInfo(ConnectionState.CONNECTED, stats.totalRx(), stats.totalTx(), ((ConnectionInfo) this.service.connectionState.getValue()).exitIp, null, Long.valueOf(latency), cfg.nodeId);
+                ConnectionInfo info = new ConnectionInfo(ConnectionState.CONNECTED, stats.totalRx(), stats.totalTx(), this.service.connectionState.getValue().exitIp, null, Long.valueOf(latency), cfg.nodeId);
                 MutableStateCell connectionState = this.service.connectionState;
                 connectionState.update(null, info);
                 if (i == 0) {

@@ -30,7 +30,7 @@ public final class ConsentManager {
         this.storage = new ConsentStorage(paramActivity);
 
         // The information object comes from the factory's lazy provider for this activity.
-        ConsentInformation info = (ConsentInformation) ((LazyProvider) ConsentFactory.forContext(paramActivity).informationProvider).get();
+        ConsentInformation info = (ConsentInformation) ConsentFactory.forContext(paramActivity).informationProvider.get();
 
         this.consentInfo = info;
 
@@ -159,10 +159,10 @@ public final class ConsentManager {
         
         // Returns without a request when consent is already obtained, a form is required, or debug
         // mode is on.
-        if (((ConsentState) holder.getValue()).isConsentObtained()) {
+        if (holder.getValue().isConsentObtained()) {
             return;
         }
-        if (((ConsentState) holder.getValue()).isFormRequired()) {
+        if (holder.getValue().isFormRequired()) {
             return;
         }
         if (Flags.debugMode) {

@@ -178,7 +178,7 @@ public final class ControlClient {
                new JSONObject().put("installation_secret", this.getState().getString("installation_secret")), null, 48);
       }
 
-      for (String key : (List<String>)up.E(new String[]{"user_id", "access_token", "refresh_token", "expires_at"})) {
+      for (String key : up.E(new String[]{"user_id", "access_token", "refresh_token", "expires_at"})) {
          this.getState().put(key, response.getString(key));
       }
 

@@ -117,7 +117,7 @@ public final class CryptoCodecs implements ValueFactory {
             Cipher encryptCipher = Cipher.getInstance("AES/GCM/NoPadding");
             encryptCipher.init(1, secretKey);
             byte[] source = privateKey.bytes;
-            byte[] plain = (byte[]) Arrays.copyOf(source, source.length).clone();
+            byte[] plain = Arrays.copyOf(source, source.length).clone();
             byte[] encrypted;
             try {
                 encrypted = encryptCipher.doFinal(plain);
@@ -144,7 +144,7 @@ public final class CryptoCodecs implements ValueFactory {
             }
         }
         File file = new File(this.context.getNoBackupFilesDir(), "vpn-public-key.txt");
-        String publicKeyText = ((PublicKeyId) keyPair.publicKey).toBase64();
+        String publicKeyText = keyPair.publicKey.toBase64();
         Charset charset = TextEncodings.DEFAULT;
         FileOutputStream fileOutputStream = new FileOutputStream(file);
         try {

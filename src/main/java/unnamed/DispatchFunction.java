@@ -102,7 +102,7 @@ public final class DispatchFunction extends AbstractDispatch implements Function
          boolean value = (Boolean)p1;
          ConsentHandler cl = (ConsentHandler)this.target;
          ConsentManager mgr = cl.manager;
-         ConsentStatus stat = ((ConsentState)mgr.mutableState.getValue()).status;
+         ConsentStatus stat = mgr.mutableState.getValue().status;
           // A new consent action is launched only when the value turns false while the state shows
           // SHOWING.
           if(!value && stat == ConsentStatus.SHOWING) {

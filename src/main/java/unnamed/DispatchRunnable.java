@@ -37,12 +37,12 @@ public final class DispatchRunnable implements Runnable {
             case 0: {
                 RoutingListener routingListener = (RoutingListener) this.firstObject;
                 AudioDeviceInfo audioDeviceInfo = (AudioDeviceInfo) this.secondObject;
-                if ((RoutingCallback) routingListener.callback != null) {
-                    CapabilitiesReceiver receiver = ((AudioSink) ((SinkHolder) routingListener.owner).sink).capabilitiesReceiver;
-                    if (receiver != null && !audioDeviceInfo.equals((AudioDeviceInfo) receiver.routedDevice)) {
+                if (routingListener.callback != null) {
+                    CapabilitiesReceiver receiver = routingListener.owner.sink.capabilitiesReceiver;
+                    if (receiver != null && !audioDeviceInfo.equals(receiver.routedDevice)) {
                         receiver.routedDevice = audioDeviceInfo;
-                        Context context = (Context) receiver.context;
-                        AudioAttributesHolder attributes = (AudioAttributesHolder) receiver.attributes;
+                        Context context = receiver.context;
+                        AudioAttributesHolder attributes = receiver.attributes;
                         List devices = receiver.currentDevices();
                         CapabilitiesProfile defaultCapabilities = AudioCapabilities.DEFAULT;
                         receiver.onCapabilitiesChanged(AudioCapabilities.fromIntent(context, context.registerReceiver(null, new IntentFilter("android.media.action.HDMI_AUDIO_PLUG")), attributes, audioDeviceInfo, devices));
@@ -86,7 +86,7 @@ public final class DispatchRunnable implements Runnable {
                     if (false) {
                         throw (DeadObjectException) null;
                     }
-                    HsdpService service = (HsdpService) (IInterface) client.connection.service;
+                    HsdpService service = (HsdpService) client.connection.service;
                     if (service != null) {
                         SessionCallback callback = client.callback;
                         BaseBinderProxy proxy = (HsdpServiceProxy) service;

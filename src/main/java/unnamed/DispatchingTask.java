@@ -63,7 +63,7 @@ public final class DispatchingTask implements ActionSupplier {
                     String dbName = config.name;
                     // The no-backup directory is used only when a name is set; a null name passes
                     // through unchanged. requireNonNull throws if the directory is null.
-                    SQLiteOpenHelper helper = dbName != null && config.useNoBackupDirectory ? new DatabaseOpenHelper(config.context, new File((File) Objects.requireNonNull(config.context.getNoBackupFilesDir()), dbName).getAbsolutePath(), new SlotRef(8, (byte) 0), config.callback, config.allowDataLossOnRecovery) : new DatabaseOpenHelper(config.context, config.name, new SlotRef(8, (byte) 0), config.callback, config.allowDataLossOnRecovery);
+                    SQLiteOpenHelper helper = dbName != null && config.useNoBackupDirectory ? new DatabaseOpenHelper(config.context, new File(Objects.requireNonNull(config.context.getNoBackupFilesDir()), dbName).getAbsolutePath(), new SlotRef(8, (byte) 0), config.callback, config.allowDataLossOnRecovery) : new DatabaseOpenHelper(config.context, config.name, new SlotRef(8, (byte) 0), config.callback, config.allowDataLossOnRecovery);
                     helper.setWriteAheadLoggingEnabled(config.writeAheadLoggingEnabled);
                     return helper;
                 case 5:

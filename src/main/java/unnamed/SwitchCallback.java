@@ -283,8 +283,8 @@ public final class SwitchCallback implements FunctionOne {
                     Unit unit = Unit.INSTANCE;
                     if (selectionEvent.selectable) {
                         String nodeId = selectionEvent.nodeId;
-                        ConnectionState state = ((ConnectionInfo) AppComponent.Companion.from(serverListActivity)
-                                .controller.status.getValue()).state;
+                        ConnectionState state = AppComponent.Companion.from(serverListActivity)
+                                .controller.status.getValue().state;
                         // Selection is allowed only while DISCONNECTED or ERROR. Otherwise a toast
                         // is shown and the list is refreshed to undo the tap.
                         if (state != ConnectionState.DISCONNECTED && state != ConnectionState.ERROR) {

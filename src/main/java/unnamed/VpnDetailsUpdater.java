@@ -100,7 +100,7 @@ public final class VpnDetailsUpdater implements wg0 {
                     // show the same wording.
                     CharSequence stateText = hubDetails.statusText.getText();
                     WeakHashMap viewMap = l72.a;
-                    new a72(R.id.tag_state_description, CharSequence.class, 64, 30, 1).f(connectionHubButton, (CharSequence) stateText);
+                    new a72(R.id.tag_state_description, CharSequence.class, 64, 30, 1).f(connectionHubButton, stateText);
                     // This runs after the hub's state and description are updated.
                     mainActivity.updateConnectionViews();
                     // The binding is read again before each section, and each read must be
