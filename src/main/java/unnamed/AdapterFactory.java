@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public final class AdapterFactory {
     public final Context context;
-    public final AppConfig2 config;
+    public final AdSdkVersion config;
     public final ScheduledExecutorService executor;
     public final TaskRunner taskRunner;
     public final ClientApi clientApi;
@@ -20,9 +20,9 @@ public final class AdapterFactory {
     public final Registry registry;
     public final Logger logger;
 
-    public AdapterFactory(Context context, AppConfig2 appConfig2, ScheduledExecutorService executor, TaskRunner taskRunner, Pool pool, TimeProvider timeProvider, Registry registry, Logger sink) {
+    public AdapterFactory(Context context, AdSdkVersion sdkVersion, ScheduledExecutorService executor, TaskRunner taskRunner, Pool pool, TimeProvider timeProvider, Registry registry, Logger sink) {
         this.context = context;
-        this.config = appConfig2;
+        this.config = sdkVersion;
         this.executor = executor;
         this.taskRunner = taskRunner;
         this.clientApi = new ClientApi();

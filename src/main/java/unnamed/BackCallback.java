@@ -3,15 +3,15 @@ package unnamed;
 import androidx.activity.OnBackPressedCallback;
 
 /**
- * The activity's back callback. Back goes through LanguageActivity2.commitSafely; the enabled flag
+ * The activity's back callback. Back goes through LocalizedActivity.commitSafely; the enabled flag
  * reaches the dispatcher through enabledChangedListener.
  */
 public final class BackCallback extends OnBackPressedCallback implements ActionSupplier {
-    public final LanguageActivity2 activity;
+    public final LocalizedActivity activity;
     public boolean enabled = true;
     public ActionSupplier enabledChangedListener = this;
 
-    public BackCallback(LanguageActivity2 activity) {
+    public BackCallback(LocalizedActivity activity) {
         super(true);
         this.activity = activity;
     }

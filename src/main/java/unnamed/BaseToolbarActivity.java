@@ -100,7 +100,7 @@ public abstract class BaseToolbarActivity extends BindingActivity {
             throw null;
         }
         setContentView(toolbarBinding2.root);
-        LanguageActivity2.setInsetsListener(getToolbar(), true);
+        LocalizedActivity.setInsetsListener(getToolbar(), true);
         ActivityTitleBinding toolbarBinding3 = this.toolbarBinding;
         if (toolbarBinding3 != null) {
             toolbarBinding3.backButton.setOnClickListener(new IndexedClickListener(8, this));

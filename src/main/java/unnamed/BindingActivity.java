@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Activity bound to one data-binding layout. Result launchers registered here are run through
  * startActivityForResult; their request codes are their registration order, from 1.
  */
-public abstract class BindingActivity extends LanguageActivity2 {
+public abstract class BindingActivity extends LocalizedActivity {
     public final int layoutId;
     private final ArrayList<ResultLauncher> launchers = new ArrayList<>();
 

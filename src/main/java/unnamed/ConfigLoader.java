@@ -10,7 +10,7 @@ public final class ConfigLoader {
     }
 
     /** The app package and the SDK client version as a signal object. */
-    public static JSONObject loadConfig(Context context, AppConfig2 config) {
+    public static JSONObject loadConfig(Context context, AdSdkVersion config) {
         JSONObject json = new JSONObject();
         try {
             json.put("package", context.getPackageName());

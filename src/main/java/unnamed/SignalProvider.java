@@ -16,7 +16,7 @@ public final class SignalProvider implements SignalSource {
    public SignalProvider(Context context) {
       super();
       // The config is built once, at construction, and reused by every fetch.
-      this.config = ConfigLoader.loadConfig(context, AppConfig2.current());
+      this.config = ConfigLoader.loadConfig(context, AdSdkVersion.current());
    }
 
    @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 /** String and equality helpers, plus the "no value yet" marker of combining flows. */
 public final class Strings2 {
-    public static final Object ALPHABET = new Object() {
+    public static final Object NO_VALUE = new Object() {
         @Override
         public String toString() {
             return "NO_VALUE";

@@ -26,7 +26,7 @@ import unnamed.DataBindingUtil;
 import unnamed.DetailsBinding;
 import unnamed.FragmentManager;
 import unnamed.HomeRewardCoroutineKt;
-import unnamed.LanguageActivity2;
+import unnamed.LocalizedActivity;
 import unnamed.Lazy;
 import unnamed.MainBinding;
 import unnamed.RateUsPopup;
@@ -44,7 +44,7 @@ import unnamed.z70;
  * Home screen: status panel, connection hub, quota and timer, reward button, details dialog,
  * drawer, native ad slots and rate popup. Refresh loops run while the screen is started.
  */
-public final class MainActivity extends LanguageActivity2 {
+public final class MainActivity extends LocalizedActivity {
     public static final int DEFAULT_VALUE = 0;
     public static final int initFlag = 0;
     private static final int REQUEST_VPN = 1, REQUEST_NOTIFICATIONS = 2;
@@ -109,7 +109,7 @@ public final class MainActivity extends LanguageActivity2 {
         MainBinding main = getMainBinding();
         j0 = main.drawerLayout;
         detailsBinding = (DetailsBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_connection_details, null, false);
-        LanguageActivity2.setInsetsListener(main.root, true);
+        LocalizedActivity.setInsetsListener(main.root, true);
         main.menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

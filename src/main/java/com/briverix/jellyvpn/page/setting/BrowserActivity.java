@@ -12,7 +12,7 @@ import unnamed.ActivityBrowserBinding;
 import unnamed.BrowserChromeClient;
 import unnamed.BrowserLazyProvider;
 import unnamed.BrowserWebViewClient;
-import unnamed.LanguageActivity2;
+import unnamed.LocalizedActivity;
 import unnamed.LazyHolder;
 
 /**
@@ -35,7 +35,7 @@ public final class BrowserActivity extends BaseToolbarActivity {
     @Override
     public final void initContent(Bundle savedInstanceState) {
         super.initContent(savedInstanceState);
-        LanguageActivity2.setInsetsListener(getToolbar(), false);
+        LocalizedActivity.setInsetsListener(getToolbar(), false);
         // An empty URL value falls back to the default URL as the title.
         if (((String) urlLazy.getValue()).length() > 0) {
             setTitle((String) urlLazy.getValue());

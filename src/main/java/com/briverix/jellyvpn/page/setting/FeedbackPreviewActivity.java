@@ -21,7 +21,7 @@ import unnamed.GlideRequests;
 import unnamed.DarkModeDetector;
 import unnamed.DispatchingTask;
 import unnamed.EdgeToEdgeHelper;
-import unnamed.LanguageActivity2;
+import unnamed.LocalizedActivity;
 import unnamed.PreviewClickListener;
 import unnamed.PreviewImageTarget;
 import unnamed.ViewBindingBase;
@@ -49,7 +49,7 @@ public final class FeedbackPreviewActivity extends BindingActivity {
         binding = contentBinding;
         EdgeToEdgeHelper.enable(this, new BarStyle(0, 0, 2, DarkModeDetector.INSTANCE), new BarStyle(0, 0, 2, DarkModeDetector.INSTANCE));
         FrameLayout frameLayout = ((ActivityFeedbackPreviewBinding) getBinding()).container;
-        LanguageActivity2.setInsetsListener(frameLayout, true);
+        LocalizedActivity.setInsetsListener(frameLayout, true);
         ((ActivityFeedbackPreviewBinding) getBinding()).previewImage.setTransitionName(getIntent().getStringExtra("feedback_preview_transition_name"));
         ((ActivityFeedbackPreviewBinding) getBinding()).closeButton.setOnClickListener(new PreviewClickListener(this, 0));
         ((ActivityFeedbackPreviewBinding) getBinding()).previewImage.setOnClickListener(new PreviewClickListener(this, 1));

@@ -12,10 +12,10 @@ import unnamed.ViewBindingBase;
 import unnamed.BindingInflater;
 import unnamed.ClickAction;
 import unnamed.ActivityIntroductionBinding;
-import unnamed.LanguageActivity2;
+import unnamed.LocalizedActivity;
 import unnamed.PostedAction;
 
-public final class IntroductionActivity extends LanguageActivity2 {
+public final class IntroductionActivity extends LocalizedActivity {
     /**
      * True only when the screen was opened with the "review_notice" extra and an accepted_version
      * of at least 1 is already stored. A missing preference counts as 0, which gives false.
@@ -34,7 +34,7 @@ public final class IntroductionActivity extends LanguageActivity2 {
         ViewGroup content = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
         ViewBindingBase inflated = BindingInflater.bindToAddedViews(content, 0, R.layout.activity_introduction);
         binding = inflated;
-        LanguageActivity2.setInsetsListener(((ActivityIntroductionBinding) getBinding()).rootView, true);
+        LocalizedActivity.setInsetsListener(((ActivityIntroductionBinding) getBinding()).rootView, true);
 
         // Posted only on first creation, so recreating the activity with saved state does not run
         // it again.

@@ -23,7 +23,7 @@ import java.util.WeakHashMap;
  * Base activity that applies the language from LanguageManager, enables edge-to-edge bars, logs
  * lifecycle calls and reacts on resume when the language has changed since creation.
  */
-public abstract class LanguageActivity2 extends CompatActivity
+public abstract class LocalizedActivity extends CompatActivity
 {
 	public ViewBindingBase binding;
 	public String language;
@@ -34,7 +34,7 @@ public abstract class LanguageActivity2 extends CompatActivity
 	 * The saved-state provider and context listener are registered here so they exist before
 	 * onCreate restores state.
 	 */
-	public LanguageActivity2()
+	public LocalizedActivity()
 	{
 		BackCallback callback;
 		getSavedStateRegistry().registerSavedStateProvider("androidx:appcompat", new CompatStateProvider(this));
