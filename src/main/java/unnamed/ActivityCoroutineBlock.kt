@@ -26,7 +26,7 @@ class ActivityCoroutineBlock private constructor(
 
     private suspend fun followConnection(activity: IpInfoActivity) {
         AppComponent.INSTANCE.get(activity).connectionStateFlow.collect { info ->
-            val current = qc1(info.state, info.exitIp)
+            val current = IpInfoSnapshot(info.state, info.exitIp)
             val settled = info.state == ConnectionState.CONNECTED || info.state == ConnectionState.DISCONNECTED
             if (settled && current != cell!!.value) {
                 cell.value = current

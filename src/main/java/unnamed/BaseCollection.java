@@ -2,8 +2,10 @@ package unnamed;
 
 import java.util.Collection;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * No Collection methods are implemented here, so subclasses supply all of them.
  */
-public abstract class BaseCollection implements Collection, gw0 {
+public abstract class BaseCollection implements Collection, KMappedMarker {
 }

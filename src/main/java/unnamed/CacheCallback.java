@@ -45,7 +45,7 @@ public final class CacheCallback {
             AdCacheManager.adStates.put(slot.label, SlotState.LOADED);
             Log.d("ad_tag", "cached -> slot:" + slot.label + ", score:" + cachedAd.score);
             if (slot.types.contains(AdType.NATIVE)) {
-                t91.onNativeAdCached();
+                HomeAdController.onNativeAdCached();
             }
             return;
         }

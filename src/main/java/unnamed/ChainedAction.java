@@ -2,10 +2,13 @@ package unnamed;
 
 import java.io.File;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Kind 0 completes an s10, kind 1 cancels an rl, and any other kind builds a p71 from a folder.
+ * Kind 0 completes a LazyResourceProducer, kind 1 cancels a CancellableFuture, and any other kind builds a SourceFolderPair from a folder.
  */
-public final class ChainedAction extends rw0 implements mk0 {
+public final class ChainedAction extends Lambda implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -16,29 +19,29 @@ public final class ChainedAction extends rw0 implements mk0 {
     }
 
     @Override
-    public final Object g(Object value) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
                 Throwable error = (Throwable) value;
-                s10 owner = (s10) this.target;
-                vy1 lazyResource = owner.j;
+                LazyResourceProducer owner = (LazyResourceProducer) this.target;
+                SynchronizedLazy lazyResource = owner.lazyResource;
                 // A null value means completion without an error, so only a real error reaches
                 // owner.h.
                 if (error != null) {
-                    owner.h.y(new ef0(error));
+                    owner.stateSink.y(new CompletedWithError(error));
                 }
-                // getValue() is only called once a() reports true.
-                if (lazyResource.a()) {
-                    ((xe0) lazyResource.getValue()).close();
+                // getValue() is only called once hasValue() reports true.
+                if (lazyResource.hasValue()) {
+                    ((UncheckedCloseable) lazyResource.getValue()).close();
                 }
-                return k42.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                ((rl) this.target).cancel(false);
-                return k42.a;
+                ((CancellableFuture) this.target).cancel(false);
+                return kotlin.Unit.INSTANCE;
             default:
                 File contentFolder = (File) value;
-                av source = (av) this.target;
-                return new p71(source.s, contentFolder);
+                SourceHolder source = (SourceHolder) this.target;
+                return new SourceFolderPair(source.source, contentFolder);
         }
     }
 }

@@ -8,6 +8,6 @@ public final class CloseableUtils {
     }
 
     public static void closeFinally(Closeable closeable, Throwable cause) {
-        mq.n(closeable, cause);
+        SuppressingCloser.closeAfterFailure(closeable, cause);
     }
 }

@@ -118,7 +118,7 @@ public abstract class CodedInputReader {
 
     public abstract String readStringRequireUtf8() throws IOException;
 
-    public abstract fr5 readBytes() throws IOException;
+    public abstract ByteString readBytes() throws IOException;
 
     public abstract java.nio.ByteBuffer readByteBuffer() throws IOException;
 

@@ -17,6 +17,7 @@ import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.time.Instant;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Pattern;
 
@@ -30,25 +31,27 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.text.Regex;
+
 public final class ControlClient {
    public final Context context;
    public final SwitchCallback store;
    public final StateStore tokenStore;
-   public final vy1 stateCache;
+   public final SynchronizedLazy stateCache;
    public final URL controlUrl;
    // elapsed-realtime deadline of the current control operation
    public long deadlineMillis;
-   public final vy1 sslSocketFactory;
+   public final SynchronizedLazy sslSocketFactory;
 
    public ControlClient(Context context, SwitchCallback store) {
       try {
          this.context = context;
          this.store = store;
          this.tokenStore = new StateStore(context);
-         this.stateCache = new vy1(new ControlClientInitializer(this, 0));
+         this.stateCache = new SynchronizedLazy(new ControlClientInitializer(this, 0));
          this.controlUrl = new URL("https://control.example");
          this.deadlineMillis = Long.MAX_VALUE;
-         this.sslSocketFactory = new vy1(new ControlClientInitializer(this, 1));
+         this.sslSocketFactory = new SynchronizedLazy(new ControlClientInitializer(this, 1));
       } catch (Throwable t) {
          throw sneakyThrow(t);
       }
@@ -56,11 +59,11 @@ public final class ControlClient {
 
    public static final String parseTunnelList(String key, JSONObject object) throws JSONException {
       JSONArray values = object.getJSONArray(key);
-      ft0 indices = qm0.m(0, values.length());
-      ArrayList<String> list = new ArrayList<>(vp.I(indices, 10));
-      gt0 iterator = (gt0)indices.iterator();
+      HalfOpenIntRange indices = HalfOpenRanges.until(0, values.length());
+      ArrayList<String> list = new ArrayList<>(CollectionSizes.sizeOrDefault(indices, 10));
+      HalfOpenIntRangeIterator iterator = (HalfOpenIntRangeIterator)indices.iterator();
 
-      while(iterator.u) {
+      while(iterator.hasMore) {
          String value = values.getString(iterator.nextInt());
          Pattern pattern = Pattern.compile("");
          if (!pattern.matcher(value).matches()) {
@@ -71,7 +74,7 @@ public final class ControlClient {
          list.add(value);
       }
 
-      return tp.S(list, ", ", null, null, null, 62);
+      return CollectionOps.joinToString(list, ", ", null, null, null, 62);
    }
 
    public static ServerNode parseNode(JSONObject object) throws JSONException {
@@ -79,18 +82,18 @@ public final class ControlClient {
       String region = object.getString("region");
       String name = object.getString("name");
       boolean available = object.optBoolean("available", object.optBoolean("healthy"))
-            && ut0.a(object.optString("protocol"), "wireguard");
+            && Intrinsics.areEqual(object.optString("protocol"), "wireguard");
       String status = object.optString("status", "offline");
       String loadBand = object.optString("load_band", "unknown");
-      uj1 hostPattern = HostValidator.PATTERN;
+      Regex hostPattern = HostValidator.PATTERN;
       // the endpoint is "host:port"; only a valid host is kept
       String host = object.optString("endpoint");
-      int colon = gx1.E(host, ':', 0, 6);
+      int colon = TextMatching.indexOf(host, ':', 0, 6);
       if (colon != -1) {
          host = host.substring(0, colon);
       }
 
-      String address = !hostPattern.b(host) ? null : host;
+      String address = !hostPattern.matches(host) ? null : host;
       return new ServerNode(id, region, name, available, status, loadBand, address);
    }
 
@@ -178,7 +181,7 @@ public final class ControlClient {
                new JSONObject().put("installation_secret", this.getState().getString("installation_secret")), null, 48);
       }
 
-      for (String key : up.E(new String[]{"user_id", "access_token", "refresh_token", "expires_at"})) {
+      for (String key : Arrays.asList(new String[]{"user_id", "access_token", "refresh_token", "expires_at"})) {
          this.getState().put(key, response.getString(key));
       }
 
@@ -208,13 +211,13 @@ public final class ControlClient {
             intent = parseRewardIntent(requestWithDefaults(this, "POST", "/v1/rewards/intents/" + intentId + "/claim",
                   new JSONObject(), null, 56));
          } catch (ControlHttpException e) {
-            if (!bb.X(new Integer[]{404, 409}).contains(e.status)) {
+            if (!Arrays.asList(new Integer[]{404, 409}).contains(e.status)) {
                throw e;
             }
 
             this.getState().remove("reward_completed_id");
             this.tokenStore.save(this.getState());
-            if (ut0.a(e.code, "REWARD_DAILY_LIMIT")) {
+            if (Intrinsics.areEqual(e.code, "REWARD_DAILY_LIMIT")) {
                this.dismissReward(intentId);
                throw e;
             }
@@ -254,7 +257,7 @@ public final class ControlClient {
          NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
       try {
          URL baseUrl = this.controlUrl;
-         if (!ut0.a(baseUrl.getProtocol(), "https") || baseUrl.getUserInfo() != null) {
+         if (!Intrinsics.areEqual(baseUrl.getProtocol(), "https") || baseUrl.getUserInfo() != null) {
             ErrorReporter.stateError("HTTPS_REQUIRED");
             return null;
          }
@@ -302,7 +305,7 @@ public final class ControlClient {
 
          String url = base.substring(0, end) + path;
          HttpsURLConnection connection = (HttpsURLConnection)network.openConnection(new URL(url));
-         if (ut0.a(baseUrl.getHost(), "") && baseUrl.getPort() == 8443) {
+         if (Intrinsics.areEqual(baseUrl.getHost(), "") && baseUrl.getPort() == 8443) {
             connection.setSSLSocketFactory((SSLSocketFactory)this.sslSocketFactory.getValue());
          }
 
@@ -327,9 +330,9 @@ public final class ControlClient {
                connection.setRequestProperty("Content-Type", "application/json");
                OutputStream outputStream = connection.getOutputStream();
                try {
-                  outputStream.write(body.toString().getBytes(pn.a));
+                  outputStream.write(body.toString().getBytes(kotlin.text.Charsets.UTF_8));
                } catch (Throwable t) {
-                  mq.n(outputStream, t);
+                  SuppressingCloser.closeAfterFailure(outputStream, t);
                   throw t;
                }
 
@@ -361,7 +364,7 @@ public final class ControlClient {
 
                   bytes = buffer.toByteArray();
                } catch (Throwable t) {
-                  mq.n(inputStream, t);
+                  SuppressingCloser.closeAfterFailure(inputStream, t);
                   throw t;
                }
 
@@ -379,7 +382,7 @@ public final class ControlClient {
             if (bytes.length == 0) {
                response = new JSONObject();
             } else {
-               response = new JSONObject(new String(bytes, pn.a));
+               response = new JSONObject(new String(bytes, kotlin.text.Charsets.UTF_8));
             }
          } catch (Throwable t) {
             connection.disconnect();
@@ -491,7 +494,7 @@ public final class ControlClient {
                sessionId = this.getState().optString("session_id");
             }
 
-            if (sessionId.length() > 0 && !ut0.a(requestWithDefaults(this, "POST", "/v1/sessions/" + sessionId + "/stop",
+            if (sessionId.length() > 0 && !Intrinsics.areEqual(requestWithDefaults(this, "POST", "/v1/sessions/" + sessionId + "/stop",
                   new JSONObject(), null, 56).getString("state"), "ENDED")) {
                throw new IllegalStateException("SESSION_STOP_PENDING");
             }

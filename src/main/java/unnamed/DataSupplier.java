@@ -1,8 +1,8 @@
 package unnamed;
 
-public interface DataSupplier extends tu0 {
+public interface DataSupplier extends DataSupplierBase {
     /**
-     * This extends tu0 with a single getData accessor that returns Object.
+     * This extends DataSupplierBase with a single getData accessor that returns Object.
      */
     Object getData();
 }

@@ -20,7 +20,7 @@ public final class DialogRunnable implements Runnable {
     /**
      * owner is not stored; only the context, the message and the two flags are kept.
      */
-    public DialogRunnable(hn1 owner, Context context, String message, boolean isError, boolean isNeutral) {
+    public DialogRunnable(InfoDialogOwner owner, Context context, String message, boolean isError, boolean isNeutral) {
         this.kind = 0;
         this.payload = context;
         this.data = message;
@@ -28,7 +28,7 @@ public final class DialogRunnable implements Runnable {
         this.isNeutral = isNeutral;
     }
 
-    public DialogRunnable(qn source, AtomicBoolean pending, boolean isError, boolean isNeutral) {
+    public DialogRunnable(FlagReceiverHolder source, AtomicBoolean pending, boolean isError, boolean isNeutral) {
         this.kind = 1;
         this.payload = source;
         this.data = pending;
@@ -40,9 +40,9 @@ public final class DialogRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                bd6 utils = re6.C.c;
+                AdDebugDialogs utils = AdServiceHelpers.INSTANCE.dialogHelper;
                 Context context = (Context) this.payload;
-                AlertDialog.Builder builder = bd6.k(context);
+                AlertDialog.Builder builder = AdDebugDialogs.newAlertDialogBuilder(context);
                 builder.setMessage((String) this.data);
                 // isError picks the title, while isNeutral picks a single Dismiss button over
                 // Learn More plus Dismiss.
@@ -54,15 +54,15 @@ public final class DialogRunnable implements Runnable {
                 if (this.isNeutral) {
                     builder.setNeutralButton("Dismiss", null);
                 } else {
-                    builder.setPositiveButton("Learn More", new oq2(this, context));
+                    builder.setPositiveButton("Learn More", new OpenAppSettingsListener(this, context));
                     builder.setNegativeButton("Dismiss", null);
                 }
                 builder.create().show();
                 return;
             default:
-                qn source = (qn) this.payload;
+                FlagReceiverHolder source = (FlagReceiverHolder) this.payload;
                 ((AtomicBoolean) this.data).set(false);
-                ((pa3) source.v).u(this.isError, this.isNeutral);
+                ((FlagPairReceiver) source.receiver).onFlags(this.isError, this.isNeutral);
                 return;
         }
     }

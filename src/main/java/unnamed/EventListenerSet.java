@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.Set;
 
-public final class EventListenerSet extends ol2 implements w24 {
+public final class EventListenerSet extends ListenerSet implements EventReceiver {
     @Override
-    public final void w0(mz3 event) {
-        // Every w0 event is wrapped in an mt3 and passed to S1.
-        S1(new mt3(3, event));
+    public final void onEvent(ListenerEvent event) {
+        // Every event is wrapped in an EventDeliveryAction and passed to forEachListener.
+        forEachListener(new EventDeliveryAction(3, event));
     }
 
     public EventListenerSet(Set set) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ExtraMessage extends vr5 {
+public final class ExtraMessage extends LiteMessageBase {
     private static final ExtraMessage DEFAULT_INSTANCE;
     private FieldList fields_;
     public ExtraMessage() {
@@ -10,14 +10,14 @@ public final class ExtraMessage extends vr5 {
     static {
         ExtraMessage extraMessage = new ExtraMessage();
         DEFAULT_INSTANCE = extraMessage;
-        vr5.t(ExtraMessage.class, extraMessage);
+        LiteMessageBase.registerDefaultInstance(ExtraMessage.class, extraMessage);
     }
 
     @Override
-    public final Object v(int method, vr5 instance) {
+    public final Object dynamicMethod(int method, LiteMessageBase instance) {
         switch (Enums.ordinal(method)) {
             case 2:
-                return new us5(DEFAULT_INSTANCE, "", new Object[]{"", Nested.class});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", Nested.class});
             case 3:
                 return new ExtraMessage();
             case 4:

@@ -27,7 +27,7 @@ suspend fun MainActivity.refreshRewardDetails() {
 
 suspend fun MainActivity.connectWithRewardAd() {
     runWithActivity(this) {
-        adController.loadRewardAdCoroutine(this@connectWithRewardAd)
+        adController.loadRewardedAd(this@connectWithRewardAd)
     }
 }
 

@@ -1,17 +1,17 @@
 package unnamed;
 
 /** A generated lite message that answers its methods by number alone. */
-public abstract class LiteMessage extends vr5 {
+public abstract class LiteMessage extends LiteMessageBase {
     public static void registerDefault(Class<?> type, LiteMessage defaultInstance) {
-        vr5.t(type, defaultInstance);
+        LiteMessageBase.registerDefaultInstance(type, defaultInstance);
     }
 
     public static void registerDefaultInstance(Class<?> type, LiteMessage defaultInstance) {
-        vr5.t(type, defaultInstance);
+        LiteMessageBase.registerDefaultInstance(type, defaultInstance);
     }
 
     @Override
-    public Object v(int method, vr5 argument) {
+    public Object dynamicMethod(int method, LiteMessageBase argument) {
         return dispatch(method);
     }
 

@@ -9,7 +9,7 @@ import com.briverix.jellyvpn.view.ConnectionHubButton;
 
 /** Binding of the home screen. */
 public abstract class MainBinding extends ViewBindingBase {
-    public final z70 drawerLayout;
+    public final HomeDrawerLayout drawerLayout;
     public final View menuButton;
     public final TextView statusText;
     public final TextView serverText;
@@ -26,7 +26,7 @@ public abstract class MainBinding extends ViewBindingBase {
     public final View navSpeedTest;
     public final View navRate;
 
-    protected MainBinding(View root, z70 drawerLayout, View menuButton, TextView statusText, TextView serverText, ConnectionHubButton connectionHub,
+    protected MainBinding(View root, HomeDrawerLayout drawerLayout, View menuButton, TextView statusText, TextView serverText, ConnectionHubButton connectionHub,
             TextView quotaText, TextView timerText, Button connectButton, View detailsButton, FrameLayout nativeAdTop, FrameLayout nativeAdBottom,
             View navServers, View navSettings, View navIpInfo, View navSpeedTest, View navRate) {
         super(null, root, 0);

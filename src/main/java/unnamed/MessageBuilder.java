@@ -2,11 +2,11 @@ package unnamed;
 
 /** Builds a message, starting from a fresh mutable instance of the default's type. */
 public class MessageBuilder {
-    public final vr5 defaultInstance;
-    public vr5 instance;
+    public final LiteMessageBase defaultInstance;
+    public LiteMessageBase instance;
 
-    public MessageBuilder(vr5 defaultInstance) {
+    public MessageBuilder(LiteMessageBase defaultInstance) {
         this.defaultInstance = defaultInstance;
-        this.instance = (vr5) defaultInstance.v(4, null);
+        this.instance = (LiteMessageBase) defaultInstance.dynamicMethod(4, null);
     }
 }

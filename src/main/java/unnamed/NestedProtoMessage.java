@@ -17,7 +17,7 @@ public final class NestedProtoMessage extends LiteMessage {
             case 0:
                 return (byte) 1;
             case 2:
-                return new us5(zzb,
+                return new RawMessageInfo(zzb,
                         "",
                         new Object[]{
                                 "",

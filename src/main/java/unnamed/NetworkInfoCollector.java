@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class NetworkInfoCollector implements n35, gz4 {
+public final class NetworkInfoCollector implements StartableCollector, RequestSignalCollector {
     public final Context context;
     public NetworkCapabilities capabilities;
     public final ExecutorService executor;
@@ -25,8 +25,8 @@ public final class NetworkInfoCollector implements n35, gz4 {
     }
 
     @Override
-    public final ListenableFuture a() {
-        ho4 task = new ho4(18, this);
+    public final ListenableFuture start() {
+        NetworkCallbackRegistrar task = new NetworkCallbackRegistrar(18, this);
         // The callable's result is null, so the future completes with null once the task ends.
         CallableFutureTask future = new CallableFutureTask(Executors.callable(task, null));
         // The task runs on the given executor, never on the calling thread.
@@ -70,6 +70,6 @@ public final class NetworkInfoCollector implements n35, gz4 {
     }
 
     @Override
-    public final void d(HashMap hashMap, Context context, View view) {
+    public final void putViewSignals(HashMap hashMap, Context context, View view) {
     }
 }

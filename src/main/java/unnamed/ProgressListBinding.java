@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.briverix.jellyvpn.R;
 
-public final class ProgressListBinding extends o72 {
+public final class ProgressListBinding extends AbstractDataBinding {
     /**
      * This maps view ids to slots 1 to 5 of the bindings array. Slot 0 is the root.
      */
@@ -39,7 +39,7 @@ public final class ProgressListBinding extends o72 {
         super(null, view, 0);
         // 6 is the root plus five ids, enough to cover the highest slot, 5. Adding an id needs a
         // larger count.
-        Object[] bindings = o72.d(view, 6, sViewsWithIds);
+        Object[] bindings = AbstractDataBinding.mapBindings(view, 6, sViewsWithIds);
         FloatingActionButton floatingActionButton = (FloatingActionButton) bindings[5];
         TextView textView = (TextView) bindings[4];
         ProgressBar progressBar = (ProgressBar) bindings[3];
@@ -58,25 +58,25 @@ public final class ProgressListBinding extends o72 {
         // the dataBinding tag.
         frameLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // This uses the same lock as a() and b(), which read and reset dirtyFlags.
+        // This uses the same lock as executeBindingsImpl() and hasPendingBindingsImpl(), which read and reset dirtyFlags.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        // e() runs only after dirtyFlags is 1, so it starts with work pending.
-        e();
+        // postRebind() runs only after dirtyFlags is 1, so it starts with work pending.
+        postRebind();
     }
 
-    @Override // unnamed.o72
-    public final void a() {
+    @Override // unnamed.AbstractDataBinding
+    public final void executeBindingsImpl() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    @Override // unnamed.o72
-    public final boolean b() {
+    @Override // unnamed.AbstractDataBinding
+    public final boolean hasPendingBindingsImpl() {
         synchronized (this) {
-            // Any set bit counts as pending. a() is the only place that clears them.
+            // Any set bit counts as pending. executeBindingsImpl() is the only place that clears them.
             if (this.dirtyFlags != 0) {
                 return true;
             }

@@ -17,7 +17,7 @@ public final class ProtoMessage extends LiteMessage {
             case 0:
                 return (byte) 1;
             case 2:
-                return new us5(DEFAULT_INSTANCE, "", new Object[] {
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[] {
                         "", "", NestedMessage.class, NestedEntryMessage.class
                 });
             case 3:

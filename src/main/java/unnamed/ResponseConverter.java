@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.JsonReader;
 
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.IOException;
@@ -11,43 +13,45 @@ import java.nio.charset.StandardCharsets;
 
 import org.json.JSONException;
 
-public final class ResponseConverter implements ya5 {
-    public final int kind;
-    public final mo3 source;
+import kotlin.io.ByteStreamsKt;
 
-    public ResponseConverter(mo3 source, int kind) {
+public final class ResponseConverter implements AsyncFunction {
+    public final int kind;
+    public final ApiRequest source;
+
+    public ResponseConverter(ApiRequest source, int kind) {
         this.kind = kind;
         this.source = source;
     }
 
-    @Override // unnamed.ya5
-    public final ListenableFuture p(Object input) throws IOException {
+    @Override // com.google.common.util.concurrent.AsyncFunction
+    public final ListenableFuture apply(Object input) throws IOException {
         int currentKind = this.kind;
-        mo3 request = this.source;
+        ApiRequest request = this.source;
         switch (currentKind) {
             case 0:
-                de4 response = (de4) input;
+                ResponseStream response = (ResponseStream) input;
                 // The reader has no charset argument, so it uses the platform default, which is
                 // UTF-8 on Android.
-                m63 parsed = new m63(new JsonReader(new InputStreamReader(response.a)), response.b);
+                JsonResponseReader parsed = new JsonResponseReader(new JsonReader(new InputStreamReader(response.stream)), response.request);
                 try {
-                    parsed.b = k33.g.a.m(request.s).toString();
+                    parsed.paramsJson = RequestParamsJson.INSTANCE.converter.toJsonObject(request.params).toString();
                 } catch (JSONException e) {
                     // On a JSONException, b falls back to an empty JSON object, so it is never
                     // left unset.
-                    parsed.b = "{}";
+                    parsed.paramsJson = "{}";
                 }
-                return q32.o(parsed);
+                return Futures.immediateFuture(parsed);
             case 1:
                 // Kinds 1 and 2 do the same thing: wrap the stream with the request.
-                return q32.o(new de4((InputStream) input, request));
+                return Futures.immediateFuture(new ResponseStream((InputStream) input, request));
             case 2:
-                return q32.o(new de4((InputStream) input, request));
+                return Futures.immediateFuture(new ResponseStream((InputStream) input, request));
             default:
-                // The bytes from l95.a are decoded as UTF-8 into request.B, and the same request
+                // The bytes from ByteStreamsKt.readBytes are decoded as UTF-8 into request.responseBody, and the same request
                 // is returned.
-                request.B = new String(l95.a((InputStream) input), StandardCharsets.UTF_8);
-                return q32.o(request);
+                request.responseBody = new String(ByteStreamsKt.readBytes((InputStream) input), StandardCharsets.UTF_8);
+                return Futures.immediateFuture(request);
         }
     }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Callback that is handed one q03 value through onResult.
+ * Callback that is handed one CallbackResult value through onResult.
  */
 public interface ResultCallback {
-    void onResult(q03 result);
+    void onResult(CallbackResult result);
 }

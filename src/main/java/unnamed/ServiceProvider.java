@@ -9,17 +9,17 @@ import java.math.BigInteger;
  * Builds a different object per kind, reading its three providers as different types in each
  * branch, so each constructor must match its kind.
  */
-public final class ServiceProvider implements lw5 {
-    public final pw5 appContainer;
-    public final u14 contextProvider;
-    public final pw5 dependencyProvider;
+public final class ServiceProvider implements BindingFactory {
+    public final InstanceProvider appContainer;
+    public final RequestContextProvider contextProvider;
+    public final InstanceProvider dependencyProvider;
     public final int kind;
 
     /**
      * The caller picks the kind, so the providers passed must fit the casts that kind makes in
-     * d().
+     * get().
      */
-    public ServiceProvider(pw5 appContainer, u14 contextProvider, pw5 dependencyProvider, int kind) {
+    public ServiceProvider(InstanceProvider appContainer, RequestContextProvider contextProvider, InstanceProvider dependencyProvider, int kind) {
         this.kind = kind;
         this.appContainer = appContainer;
         this.contextProvider = contextProvider;
@@ -27,9 +27,9 @@ public final class ServiceProvider implements lw5 {
     }
 
     /**
-     * Always kind 0, so d() reads dependencyProvider as an rv3.
+     * Always kind 0, so get() reads dependencyProvider as a RequestBatchProvider.
      */
-    public ServiceProvider(kw5 appContainer, rv3 dependencyProvider, u14 contextProvider) {
+    public ServiceProvider(InstanceFactory appContainer, RequestBatchProvider dependencyProvider, RequestContextProvider contextProvider) {
         this.kind = 0;
         this.appContainer = appContainer;
         this.contextProvider = contextProvider;
@@ -37,10 +37,10 @@ public final class ServiceProvider implements lw5 {
     }
 
     /**
-     * Always kind 3, so d() expects a PackageInfo from appContainer and reads dependencyProvider
-     * as an hv3.
+     * Always kind 3, so get() expects a PackageInfo from appContainer and reads dependencyProvider
+     * as a SessionExtraProvider.
      */
-    public ServiceProvider(u14 contextProvider, kw5 appContainer, hv3 dependencyProvider) {
+    public ServiceProvider(RequestContextProvider contextProvider, InstanceFactory appContainer, SessionExtraProvider dependencyProvider) {
         this.kind = 3;
         this.contextProvider = contextProvider;
         this.appContainer = appContainer;
@@ -49,47 +49,47 @@ public final class ServiceProvider implements lw5 {
 
 
 
-    public ej4 createSession() {
-        fr3 sharedInstance = gr3.a;
-        zh1.r(sharedInstance);
-        return new ej4(sharedInstance, (y94) this.appContainer.d(), this.contextProvider.a(), (String) this.dependencyProvider.d(), 3);
+    public SessionParts createSession() {
+        SharedSessionPart sharedInstance = SharedInstanceHolder.INSTANCE;
+        ProvidesPreconditions.checkNotNullFromProvides(sharedInstance);
+        return new SessionParts(sharedInstance, (y94) this.appContainer.get(), this.contextProvider.get(), (String) this.dependencyProvider.get(), 3);
     }
 
-    public ej4 createWithContext() {
-        // Reached for every kind above 3; appContainer must be a jv3 and dependencyProvider a qv3.
-        Context context = ((jv3) this.appContainer).a();
-        fr3 sharedInstance = gr3.a;
-        zh1.r(sharedInstance);
-        return new ej4(context, sharedInstance, this.contextProvider.a(), ((qv3) this.dependencyProvider).a());
+    public SessionParts createWithContext() {
+        // Reached for every kind above 3; appContainer must be a ContextProvider and dependencyProvider a ContextSessionExtraProvider.
+        Context context = ((ContextProvider) this.appContainer).getContext();
+        SharedSessionPart sharedInstance = SharedInstanceHolder.INSTANCE;
+        ProvidesPreconditions.checkNotNullFromProvides(sharedInstance);
+        return new SessionParts(context, sharedInstance, this.contextProvider.get(), ((ContextSessionExtraProvider) this.dependencyProvider).getExtra());
     }
 
     @Override
-    public final Object d() {
+    public final Object get() {
         switch (this.kind) {
             case 0:
-                g20 timeProvider = (g20) this.appContainer.d();
-                cr3 requestBatch = ((rv3) this.dependencyProvider).d();
-                String label = this.contextProvider.a().g;
-                cz2 counter = requestBatch.u;
+                TimeSource timeProvider = (TimeSource) this.appContainer.get();
+                RequestIdSource requestBatch = ((RequestBatchProvider) this.dependencyProvider).get();
+                String label = this.contextProvider.get().label;
+                RequestIdCounter counter = requestBatch.idCounter;
                 String nextId;
                 // Reading, incrementing and storing the id under one lock gives concurrent callers
-                // distinct ids: if t holds 7, this call gets "7" and leaves 8.
+                // distinct ids: if nextId holds 7, this call gets "7" and leaves 8.
                 synchronized (counter) {
-                    nextId = ((BigInteger) counter.t).toString();
-                    counter.t = ((BigInteger) counter.t).add(BigInteger.ONE);
-                    counter.u = nextId;
+                    nextId = ((BigInteger) counter.nextId).toString();
+                    counter.nextId = ((BigInteger) counter.nextId).add(BigInteger.ONE);
+                    counter.lastId = nextId;
                 }
-                return new xq3(timeProvider, requestBatch, nextId, label);
+                return new BatchedRequest(timeProvider, requestBatch, nextId, label);
             case 1:
-                g20 timeProvider2 = (g20) this.appContainer.d();
-                kp4 context2 = this.contextProvider.a();
-                return new gj4(timeProvider2, context2, ((Long) this.dependencyProvider.d()).longValue());
+                TimeSource timeProvider2 = (TimeSource) this.appContainer.get();
+                RequestContext context2 = this.contextProvider.get();
+                return new RequestContextEntry(timeProvider2, context2, ((Long) this.dependencyProvider.get()).longValue());
             case 2:
                 return createSession();
             case 3:
-                fr3 sharedInstance = gr3.a;
-                zh1.r(sharedInstance);
-                return new ej4((Object) sharedInstance, this.contextProvider.a(), (Object) ((PackageInfo) this.appContainer.d()), (Object) ((hv3) this.dependencyProvider).d(), 5);
+                SharedSessionPart sharedInstance = SharedInstanceHolder.INSTANCE;
+                ProvidesPreconditions.checkNotNullFromProvides(sharedInstance);
+                return new SessionParts((Object) sharedInstance, this.contextProvider.get(), (Object) ((PackageInfo) this.appContainer.get()), (Object) ((SessionExtraProvider) this.dependencyProvider).get(), 5);
 
             default:
                 return createWithContext();

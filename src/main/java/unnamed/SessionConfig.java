@@ -1,37 +1,37 @@
 package unnamed;
 
-public final class SessionConfig extends vr5 {
+public final class SessionConfig extends LiteMessageBase {
    private static final SessionConfig DEFAULT_INSTANCE;
    private int bitField0;
    private byte memoizedIsInitialized;
-   private fr5 peerPublicKey;
-   private fr5 windowsServiceSid;
+   private ByteString peerPublicKey;
+   private ByteString windowsServiceSid;
 
    public SessionConfig() {
       this.memoizedIsInitialized = 2;
-      this.peerPublicKey = fr5.t;
-      this.windowsServiceSid = fr5.t;
+      this.peerPublicKey = ByteString.EMPTY;
+      this.windowsServiceSid = ByteString.EMPTY;
    }
 
    public static SessionConfigBuilder newBuilder() {
-      return (SessionConfigBuilder)DEFAULT_INSTANCE.p();
+      return (SessionConfigBuilder)DEFAULT_INSTANCE.createBuilder();
    }
 
-   public final void setPeerPublicKey(dr5 value) {
+   public final void setPeerPublicKey(LiteralByteString value) {
       value.getClass();
       this.bitField0 |= 1 << 0;
       this.peerPublicKey = value;
    }
 
-   public final void setWindowsServiceSid(fr5 value) {
+   public final void setWindowsServiceSid(ByteString value) {
       value.getClass();
       this.bitField0 |= 1 << 1;
       this.windowsServiceSid = value;
    }
 
    @Override
-   public final Object v(int method, vr5 argument) {
-      switch(nv.u(method)) {
+   public final Object dynamicMethod(int method, LiteMessageBase argument) {
+      switch(Enums.ordinal(method)) {
       case 0:
          return this.memoizedIsInitialized;
       case 1:
@@ -46,7 +46,7 @@ public final class SessionConfig extends vr5 {
          return null;
       case 2:
          Object[] objects = new Object[]{"", "", ""};
-         return new us5(DEFAULT_INSTANCE, "", objects);
+         return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
          return new SessionConfig();
       case 4:
@@ -58,7 +58,7 @@ public final class SessionConfig extends vr5 {
 
    static {
       SessionConfig defaultInstance = new SessionConfig();
-      vr5.t(SessionConfig.class, defaultInstance);
+      LiteMessageBase.registerDefaultInstance(SessionConfig.class, defaultInstance);
       DEFAULT_INSTANCE = defaultInstance;
    }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 /** A nested message with no fields of its own. */
-public final class SessionInfoMessage extends vr5 {
+public final class SessionInfoMessage extends LiteMessageBase {
     @Override
-    public Object v(int method, vr5 argument) {
+    public Object dynamicMethod(int method, LiteMessageBase argument) {
         return Enums.ordinal(method) == 3 ? new SessionInfoMessage() : null;
     }
 }

@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class SettingsMessage extends vr5 {
+public final class SettingsMessage extends LiteMessageBase {
     private static final SettingsMessage DEFAULT_INSTANCE;
     private int flags_;
-    private fr5 firstValue_;
-    private fr5 secondValue_;
-    private fr5 thirdValue_;
+    private ByteString firstValue_;
+    private ByteString secondValue_;
+    private ByteString thirdValue_;
 
     public SettingsMessage() {
-        fr5 byteString = fr5.t;
+        ByteString byteString = ByteString.EMPTY;
         this.firstValue_ = byteString;
         this.secondValue_ = byteString;
         this.thirdValue_ = byteString;
@@ -17,14 +17,14 @@ public final class SettingsMessage extends vr5 {
     static {
         SettingsMessage settingsMessage = new SettingsMessage();
         DEFAULT_INSTANCE = settingsMessage;
-        vr5.t(SettingsMessage.class, settingsMessage);
+        LiteMessageBase.registerDefaultInstance(SettingsMessage.class, settingsMessage);
     }
 
     @Override
-    public final Object v(int method, vr5 instance) {
+    public final Object dynamicMethod(int method, LiteMessageBase instance) {
         switch (Enums.ordinal(method)) {
             case 2:
-                return new us5(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
             case 3:
                 return new SettingsMessage();
             case 4:

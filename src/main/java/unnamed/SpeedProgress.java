@@ -77,15 +77,15 @@ public final class SpeedProgress {
          }
 
          SpeedProgress progress = (SpeedProgress)other;
-         if (!ut0.a(this.latencyMs, progress.latencyMs)) {
+         if (!Intrinsics.areEqual(this.latencyMs, progress.latencyMs)) {
             return false;
          }
 
-         if (!ut0.a(this.downloadMbps, progress.downloadMbps)) {
+         if (!Intrinsics.areEqual(this.downloadMbps, progress.downloadMbps)) {
             return false;
          }
 
-         if (!ut0.a(this.uploadMbps, progress.uploadMbps)) {
+         if (!Intrinsics.areEqual(this.uploadMbps, progress.uploadMbps)) {
             return false;
          }
 

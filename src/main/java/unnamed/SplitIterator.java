@@ -45,7 +45,7 @@ public final class SplitIterator implements Iterator {
             if (end != -1) {
                 Separator sep = (Separator) this.source.separator;
                 String seq = this.input;
-                jh.j(end, seq.length());
+                IndexChecks.checkPositionIndex(end, seq.length());
                 int found = -1;
                 for (int index = end; index < seq.length(); index++) {
                     if (seq.charAt(index) == sep.value) {

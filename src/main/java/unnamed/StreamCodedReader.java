@@ -75,7 +75,7 @@ public class StreamCodedReader extends CodedInputReader {
         }
     }
 
-    @Override public fr5 readBytes() throws IOException { return new dr5(readByteArray()); }
+    @Override public ByteString readBytes() throws IOException { return new LiteralByteString(readByteArray()); }
     @Override public ByteBuffer readByteBuffer() throws IOException { return ByteBuffer.wrap(readByteArray()); }
     @Override public byte[] readByteArray() throws IOException { return readRawBytesChunk(readRawVarint32()); }
     @Override public int readRawVarint32() throws IOException { return (int) readRawVarint64(); }

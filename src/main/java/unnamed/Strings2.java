@@ -13,7 +13,7 @@ public final class Strings2 {
     }
 
     public static boolean areEqual(Object first, Object second) {
-        return ut0.a(first, second);
+        return Intrinsics.areEqual(first, second);
     }
 
     public static String concat(String first, String second) {
@@ -21,6 +21,6 @@ public final class Strings2 {
     }
 
     public static void throwUninitialized(String propertyName) {
-        ut0.i(propertyName);
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 }

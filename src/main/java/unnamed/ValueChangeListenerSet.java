@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.Set;
 
-public final class ValueChangeListenerSet extends ol2 implements wg3 {
+public final class ValueChangeListenerSet extends ListenerSet implements StringPairListener {
     @Override
-    public final synchronized void f1(String first, String second) {
-        S1(new hd3(first, second));
+    public final synchronized void onPair(String first, String second) {
+        forEachListener(new ValueChangeNotifier(first, second));
     }
 
     public ValueChangeListenerSet(Set set) {

@@ -1,22 +1,22 @@
 package unnamed;
 
-public final class ValueHolder implements v46 {
+public final class ValueHolder implements ScopedValue {
     public final Object value;
-    public j83 scope;
+    public ValueScope scope;
 
-    public ValueHolder(Object value, qi6 source) {
+    public ValueHolder(Object value, ScopeSource source) {
         this.value = value;
-        // source.o is captured once here, so later changes to source.o aren't seen.
-        this.scope = source.o;
+        // source.currentScope is captured once here, so later changes to source.currentScope aren't seen.
+        this.scope = source.currentScope;
     }
 
-    @Override // unnamed.v46
-    public final Object a() {
+    @Override // unnamed.ScopedValue
+    public final Object getValue() {
         return this.value;
     }
 
-    @Override // unnamed.v46
-    public final j83 d() {
+    @Override // unnamed.ScopedValue
+    public final ValueScope getScope() {
         return this.scope;
     }
 }

@@ -6,17 +6,17 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 
 /**
- * Kind 0 finishes holder.a and any other kind finishes holder.b. The two branches are otherwise
+ * Kind 0 finishes holder.oldHolder and any other kind finishes holder.newHolder. The two branches are otherwise
  * identical.
  */
 public final class ViewAnimatorListener extends AnimatorListenerAdapter {
     public final int kind;
-    public final y20 owner;
-    public final w20 holder;
+    public final ChangeTrackingItemAnimator owner;
+    public final ItemChangeInfo holder;
     public final ViewPropertyAnimator animator;
     public final View view;
 
-    public ViewAnimatorListener(y20 owner, w20 holder, ViewPropertyAnimator propertyAnimator, View view, int kind) {
+    public ViewAnimatorListener(ChangeTrackingItemAnimator owner, ItemChangeInfo holder, ViewPropertyAnimator propertyAnimator, View view, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.holder = holder;
@@ -27,8 +27,8 @@ public final class ViewAnimatorListener extends AnimatorListenerAdapter {
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
         int currentKind = this.kind;
-        w20 changeHolder = this.holder;
-        y20 itemAnimator = this.owner;
+        ItemChangeInfo changeHolder = this.holder;
+        ChangeTrackingItemAnimator itemAnimator = this.owner;
         View targetView = this.view;
         ViewPropertyAnimator propertyAnimator = this.animator;
         switch (currentKind) {
@@ -40,20 +40,21 @@ public final class ViewAnimatorListener extends AnimatorListenerAdapter {
                 targetView.setAlpha(1.0f);
                 targetView.setTranslationX(0.0f);
                 targetView.setTranslationY(0.0f);
-                // c is called, then the item is removed from r, then i runs last so it sees r
+                // finishItemAnimation is called, then the item is removed from runningChangeAnimations,
+                // then dispatchFinishedIfIdle runs last so it sees runningChangeAnimations
                 // without this item.
-                itemAnimator.c(changeHolder.a);
-                itemAnimator.r.remove(changeHolder.a);
-                itemAnimator.i();
+                itemAnimator.finishItemAnimation(changeHolder.oldHolder);
+                itemAnimator.runningChangeAnimations.remove(changeHolder.oldHolder);
+                itemAnimator.dispatchFinishedIfIdle();
                 return;
             default:
                 propertyAnimator.setListener(null);
                 targetView.setAlpha(1.0f);
                 targetView.setTranslationX(0.0f);
                 targetView.setTranslationY(0.0f);
-                itemAnimator.c(changeHolder.b);
-                itemAnimator.r.remove(changeHolder.b);
-                itemAnimator.i();
+                itemAnimator.finishItemAnimation(changeHolder.newHolder);
+                itemAnimator.runningChangeAnimations.remove(changeHolder.newHolder);
+                itemAnimator.dispatchFinishedIfIdle();
                 return;
         }
     }

@@ -7,13 +7,14 @@ import com.briverix.jellyvpn.R;
 import com.briverix.jellyvpn.page.home.MainActivity;
 import com.briverix.jellyvpn.view.ConnectionHubButton;
 
+import java.util.Arrays;
 import java.util.WeakHashMap;
 
 /**
  * Kind 0 renders a ConnectionInfo into the details panel and hub button; any other kind forwards a
  * ScreenEvent to the activity.
  */
-public final class VpnDetailsUpdater implements wg0 {
+public final class VpnDetailsUpdater implements FlowValueReceiver {
     public final int kind;
     public final MainActivity activity;
 
@@ -22,10 +23,10 @@ public final class VpnDetailsUpdater implements wg0 {
         this.activity = mainActivity;
     }
 
-    @Override // unnamed.wg0
-    public final Object h(Object value, cv continuation) {
+    @Override
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         int currentKind = this.kind;
-        k42 unit = k42.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         MainActivity mainActivity = this.activity;
         switch (currentKind) {
             case 0:
@@ -37,7 +38,7 @@ public final class VpnDetailsUpdater implements wg0 {
                 // Every null binding branch ends in a throw, so no view is updated from a missing
                 // binding.
                 if (details == null) {
-                    ut0.i("detailsBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("detailsBinding");
                     throw null;
                 }
                 TextView statusView = details.statusText;
@@ -56,29 +57,29 @@ public final class VpnDetailsUpdater implements wg0 {
                                 } else {
                                     String error = connectionInfo.errorCode;
                                     // The first matching branch wins, so exact codes are tested
-                                    // before the broader gx1.A checks. A null code skips every
-                                    // gx1.A check and ends at the generic vpn_error.
-                                    if (ut0.a(error, "SMART_ROUTING_LOCKDOWN")) {
+                                    // before the broader TextMatching.startsWith checks. A null code skips every
+                                    // TextMatching.startsWith check and ends at the generic vpn_error.
+                                    if (Intrinsics.areEqual(error, "SMART_ROUTING_LOCKDOWN")) {
                                         statusRes = R.string.vpn_error_smart_routing_lockdown;
-                                    } else if (tp.M(bb.X(new String[]{"SMART_ROUTING_UNSUPPORTED", "SMART_ROUTING_RULES_INVALID"}), error)) {
+                                    } else if (CollectionOps.contains(Arrays.asList(new String[]{"SMART_ROUTING_UNSUPPORTED", "SMART_ROUTING_RULES_INVALID"}), error)) {
                                         statusRes = R.string.vpn_error_smart_routing_unavailable;
-                                    } else if (ut0.a(error, "QUOTA_EXHAUSTED")) {
+                                    } else if (Intrinsics.areEqual(error, "QUOTA_EXHAUSTED")) {
                                         statusRes = R.string.vpn_quota_exhausted;
-                                    } else if (tp.M(bb.X(new String[]{"NODE_UNAVAILABLE", "NO_HEALTHY_NODE"}), error)) {
+                                    } else if (CollectionOps.contains(Arrays.asList(new String[]{"NODE_UNAVAILABLE", "NO_HEALTHY_NODE"}), error)) {
                                         statusRes = R.string.node_unavailable;
-                                    } else if (ut0.a(error, "NODE_FULL")) {
+                                    } else if (Intrinsics.areEqual(error, "NODE_FULL")) {
                                         statusRes = R.string.node_full;
-                                    } else if (tp.M(bb.X(new String[]{"NODE_BUDGET_LIMIT", "OPERATIONS_UNAVAILABLE"}), error)) {
+                                    } else if (CollectionOps.contains(Arrays.asList(new String[]{"NODE_BUDGET_LIMIT", "OPERATIONS_UNAVAILABLE"}), error)) {
                                         statusRes = R.string.node_maintenance;
-                                    } else if (ut0.a(error, "PERMISSION_REQUIRED")) {
+                                    } else if (Intrinsics.areEqual(error, "PERMISSION_REQUIRED")) {
                                         statusRes = R.string.vpn_permission_denied;
-                                    } else if ((error != null && gx1.A(error, "NODE_PROBE", false)) || (error != null && gx1.A(error, "HANDSHAKE", false))) {
+                                    } else if ((error != null && TextMatching.startsWith(error, "NODE_PROBE", false)) || (error != null && TextMatching.startsWith(error, "HANDSHAKE", false))) {
                                         statusRes = R.string.vpn_error_tunnel;
-                                    } else if (error != null && gx1.A(error, "DNS", false)) {
+                                    } else if (error != null && TextMatching.startsWith(error, "DNS", false)) {
                                         statusRes = R.string.vpn_error_dns;
-                                    } else if (error != null && gx1.A(error, "INTERNET", false)) {
+                                    } else if (error != null && TextMatching.startsWith(error, "INTERNET", false)) {
                                         statusRes = R.string.vpn_error_internet;
-                                    } else if (error != null && gx1.A(error, "CONTROL_", false)) {
+                                    } else if (error != null && TextMatching.startsWith(error, "CONTROL_", false)) {
                                         statusRes = R.string.vpn_error_api;
                                     } else {
                                         statusRes = R.string.vpn_error;
@@ -99,8 +100,8 @@ public final class VpnDetailsUpdater implements wg0 {
                     // The hub's state description copies the status label just set, so both always
                     // show the same wording.
                     CharSequence stateText = hubDetails.statusText.getText();
-                    WeakHashMap viewMap = l72.a;
-                    new a72(R.id.tag_state_description, CharSequence.class, 64, 30, 1).f(connectionHubButton, stateText);
+                    WeakHashMap viewMap = AccessibilityChangedViews.views;
+                    new StateDescriptionProperty(R.id.tag_state_description, CharSequence.class, 64, 30, 1).set(connectionHubButton, stateText);
                     // This runs after the hub's state and description are updated.
                     mainActivity.updateConnectionViews();
                     // The binding is read again before each section, and each read must be
@@ -124,15 +125,15 @@ public final class VpnDetailsUpdater implements wg0 {
                             // arguments, each as a short size such as 1.5 MB.
                             trafficDetails.trafficText.setText(mainActivity.getString(R.string.vpn_traffic, Formatter.formatShortFileSize(mainActivity, connectionInfo.rxBytes), Formatter.formatShortFileSize(mainActivity, connectionInfo.txBytes)));
                         } else {
-                            ut0.i("detailsBinding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("detailsBinding");
                             throw null;
                         }
                     } else {
-                        ut0.i("detailsBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("detailsBinding");
                         throw null;
                     }
                 } else {
-                    ut0.i("detailsBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("detailsBinding");
                     throw null;
                 }
                 break;
@@ -144,7 +145,7 @@ public final class VpnDetailsUpdater implements wg0 {
                 mainActivity.handleScreenEvent(screenEvent);
                 break;
         }
-        // Both kinds return the shared k42.a value.
+        // Both kinds return the shared kotlin.Unit.INSTANCE value.
         return unit;
     }
 }

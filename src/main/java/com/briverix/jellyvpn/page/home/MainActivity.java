@@ -14,6 +14,8 @@ import com.briverix.jellyvpn.page.tools.IpInfoActivity;
 import com.briverix.jellyvpn.page.tools.SpeedTestActivity;
 import com.briverix.jellyvpn.vpn.JellyVpnService;
 
+import kotlin.jvm.functions.Function0;
+
 import unnamed.ActivityNavigator;
 import unnamed.AlertDialog;
 import unnamed.AppEngine;
@@ -36,9 +38,8 @@ import unnamed.SwitchCallback;
 import unnamed.TunnelStats;
 import unnamed.VpnActionRunner;
 import unnamed.VpnDetailsUpdater;
-import unnamed.kk0;
-import unnamed.t91;
-import unnamed.z70;
+import unnamed.HomeAdController;
+import unnamed.HomeDrawerLayout;
 
 /**
  * Home screen: status panel, connection hub, quota and timer, reward button, details dialog,
@@ -56,7 +57,7 @@ public final class MainActivity extends LocalizedActivity {
     public final Launcher d0 = new Launcher(this, REQUEST_NOTIFICATIONS);
     /** Asks for the system VPN consent; a grant continues with the notification step. */
     public final Launcher e0 = new Launcher(this, REQUEST_VPN);
-    public z70 j0;
+    public HomeDrawerLayout j0;
     public DetailsBinding detailsBinding;
     public AlertDialog detailsDialog;
     public boolean isQuotaLoaded;
@@ -64,19 +65,19 @@ public final class MainActivity extends LocalizedActivity {
     public boolean isRewardLoading;
     public kotlinx.coroutines.Job loadingJob;
     public kotlinx.coroutines.Job loopJob;
-    public kk0 pendingAction;
+    public Function0 pendingAction;
 
-    /** Wraps a kk0 as a lazy value's provider. */
+    /** Wraps a Function0 as a lazy value's provider. */
     public static final class LazyAction implements kotlin.jvm.functions.Function0<Object> {
-        public final kk0 action;
+        public final Function0 action;
 
-        public LazyAction(kk0 action) {
+        public LazyAction(Function0 action) {
             this.action = action;
         }
 
         @Override
         public Object invoke() {
-            return action.a();
+            return action.invoke();
         }
     }
 
@@ -148,7 +149,7 @@ public final class MainActivity extends LocalizedActivity {
         updateStateUi((ConnectionInfo) getVpnViewModel().connectionState.source.getValue());
         updateRewardUi(getRewardViewModel().getStateFlow().getValue());
         updateQuota();
-        ((t91) adLazy.getValue()).showNativeAds();
+        ((HomeAdController) adLazy.getValue()).showNativeAds();
     }
 
     private void bindNav(View item, final ScreenEvent event) {
@@ -156,7 +157,7 @@ public final class MainActivity extends LocalizedActivity {
             @Override
             public void onClick(View view) {
                 j0.closeDrawers();
-                new VpnDetailsUpdater(MainActivity.this, 1).h(event, null);
+                new VpnDetailsUpdater(MainActivity.this, 1).emit(event, null);
             }
         });
     }
@@ -189,8 +190,8 @@ public final class MainActivity extends LocalizedActivity {
     }
 
     /** Runs one step of the connect chain. */
-    public final void T(kk0 action) {
-        action.a();
+    public final void T(Function0 action) {
+        action.invoke();
     }
 
     public final AppEngine K() {
@@ -205,8 +206,8 @@ public final class MainActivity extends LocalizedActivity {
         return (ConsentManager) rewardLazy.getValue();
     }
 
-    public final t91 getAdController() {
-        return (t91) adLazy.getValue();
+    public final HomeAdController getAdController() {
+        return (HomeAdController) adLazy.getValue();
     }
 
     /** Connects from a stopped or failed state; any other state is stopped. */
@@ -243,7 +244,7 @@ public final class MainActivity extends LocalizedActivity {
 
     /** Runs the connect step that waited for the screen to come back to the front. */
     public final void runResumedAction() {
-        kk0 action = pendingAction;
+        Function0 action = pendingAction;
         pendingAction = null;
         if (action != null) {
             T(action);
@@ -257,7 +258,7 @@ public final class MainActivity extends LocalizedActivity {
     }
 
     public final void updateStateUi(ConnectionInfo info) {
-        new VpnDetailsUpdater(this, 0).h(info, null);
+        new VpnDetailsUpdater(this, 0).emit(info, null);
     }
 
     /** Fills the status panel and details dialog rows that follow the connection. */

@@ -17,7 +17,7 @@ import unnamed.LaunchedTask;
 import unnamed.LifecycleScopes;
 import unnamed.TaskHandle;
 import unnamed.ValueCell;
-import unnamed.qc1;
+import unnamed.IpInfoSnapshot;
 
 /**
  * Shows IP and connection details, refreshed on start and through the refresh button.
@@ -59,7 +59,7 @@ public final class IpInfoActivity extends BaseToolbarActivity {
         final ConnectionInfo info = (ConnectionInfo) AppComponent.Companion.get(this).connectionRepository.connectionInfo.getCurrent();
         final ConnectionState connectionState = info.state;
         // The cell starts from that snapshot and is handed to the coroutine launched below.
-        ip.value = new qc1(connectionState, info.exitIp);
+        ip.value = new IpInfoSnapshot(connectionState, info.exitIp);
         CoroutineLauncher.launch(LifecycleScopes.scopeOf(this), null, null, new ActivityCoroutineBlock(this, ip, null, 10), 3);
     }
     

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A provider of one binding's value. */
+public interface BindingFactory extends InstanceProvider {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ContextSessionExtraProvider extends InstanceProvider {
+    Object getExtra();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A supplier of data. */
+public interface DataSupplierBase {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The owner of a debug info dialog. */
+public interface InfoDialogOwner {
+}

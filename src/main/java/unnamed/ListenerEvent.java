@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An event passed to EventReceiver listeners. */
+public final class ListenerEvent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class LiteralByteString extends ByteString {
+    public LiteralByteString(byte[] bytes) {
+        super(bytes.clone());
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface RequestBatchProvider extends InstanceProvider {
+    @Override
+    RequestIdSource get();
+}

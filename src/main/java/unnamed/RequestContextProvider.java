@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Supplies the request context. */
+public interface RequestContextProvider {
+    RequestContext get();
+}

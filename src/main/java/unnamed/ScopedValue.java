@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ScopedValue {
+    Object getValue();
+
+    ValueScope getScope();
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+
+/** A session built from its parts; kind tells which parts it holds. */
+public final class SessionParts {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final int kind;
+
+    public SessionParts(Object a, Object b, Object c, Object d, int kind) {
+        this.first = a;
+        this.second = b;
+        this.third = c;
+        this.fourth = d;
+        this.kind = kind;
+    }
+
+    public SessionParts(Context context, SharedSessionPart shared, RequestContext requestContext, Object extra) {
+        this(context, shared, requestContext, extra, 4);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The shared instance that SharedInstanceHolder holds. */
+public final class SharedSessionPart {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class SourceHolder {
+    public final Object source;
+
+    public SourceHolder(Object s) {
+        this.source = s;
+    }
+}

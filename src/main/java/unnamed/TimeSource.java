@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Time source marker handed to the built objects. */
+public interface TimeSource {
+}

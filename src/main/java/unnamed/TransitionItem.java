@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An item whose state moves through transitions. */
+public final class TransitionItem {
+}

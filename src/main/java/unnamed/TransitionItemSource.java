@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where transition items come from. */
+public interface TransitionItemSource {
+}

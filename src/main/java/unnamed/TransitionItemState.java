@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An item state in a transition. */
+public final class TransitionItemState {
+}

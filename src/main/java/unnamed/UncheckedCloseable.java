@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface UncheckedCloseable extends AutoCloseable {
+    @Override
+    void close();
+}

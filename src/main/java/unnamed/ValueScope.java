@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The scope a held value belongs to. */
+public final class ValueScope {
+}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The shared instance that gr3 holds. */
-public final class fr3 {
-}

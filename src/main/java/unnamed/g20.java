@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Time source marker handed to the built objects. */
-public interface g20 {
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Where transition items come from. */
-public interface h31 {
-}

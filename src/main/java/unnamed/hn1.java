@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The owner of a debug info dialog. */
-public interface hn1 {
-}

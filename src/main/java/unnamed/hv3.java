@@ -1,4 +1,0 @@
-package unnamed;
-
-public interface hv3 extends pw5 {
-}

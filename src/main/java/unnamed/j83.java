@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The scope a held value belongs to. */
-public final class j83 {
-}

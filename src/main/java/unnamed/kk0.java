@@ -1,6 +1,0 @@
-package unnamed;
-
-/** An action with no argument. */
-public interface kk0 {
-    Object a();
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** An event passed to w24 listeners. */
-public final class mz3 {
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-import com.google.common.util.concurrent.ListenableFuture;
-
-/** Starts collecting; the future completes once collection is set up. */
-public interface n35 {
-    ListenableFuture a();
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** A result handed to a ResultCallback. */
-public final class q03 {
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-public interface qv3 extends pw5 {
-    Object a();
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-import java.util.concurrent.Future;
-
-public interface rl extends Future<Object> {
-}

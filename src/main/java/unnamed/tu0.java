@@ -1,5 +1,0 @@
-package unnamed;
-
-/** A supplier of data. */
-public interface tu0 {
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** An item state in a transition. */
-public final class u21 {
-}

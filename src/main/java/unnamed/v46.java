@@ -1,7 +1,0 @@
-package unnamed;
-
-public interface v46 {
-    Object a();
-
-    j83 d();
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-public interface wg3 {
-    void f1(String first, String second);
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** An item whose state moves through transitions. */
-public final class x21 {
-}

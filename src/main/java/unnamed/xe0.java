@@ -1,6 +1,0 @@
-package unnamed;
-
-public interface xe0 extends AutoCloseable {
-    @Override
-    void close();
-}
