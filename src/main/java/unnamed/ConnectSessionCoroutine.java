@@ -399,7 +399,7 @@ public final class ConnectSessionCoroutine extends ContinuationImpl implements S
                     try {
                         GoBackend backend = tunnelEngine.getBackend();
                         Tunnel tunnel = tunnelEngine.tunnelToken;
-                        backend.c(3, WgConfig.parse(configStream), tunnel);
+                        backend.setState(3, WgConfig.parse(configStream), tunnel);
                     } catch (Throwable th) {
                         CloseableUtils.closeFinally(configStream, th);
                         throw th;
@@ -499,7 +499,7 @@ public final class ConnectSessionCoroutine extends ContinuationImpl implements S
                         Network network = VpnEngine.requireNetwork(engine);
                         String exitIp = VpnEngine.fetchExitIp(this.service, network);
                         // i stays 1 only if some peer has received more than zero bytes.
-                        BackendStats stats = this.service.getBackend().b(this.service.tunnelToken);
+                        BackendStats stats = this.service.getBackend().getStatistics(this.service.tunnelToken);
                         PublicKeyId[] keys = (PublicKeyId[]) ((HashMap) stats.data).keySet().toArray(new PublicKeyId[0]);
                         int length = keys.length;
                         int index = 0;
@@ -554,7 +554,7 @@ public final class ConnectSessionCoroutine extends ContinuationImpl implements S
                     VpnEngine engine = this.service;
                     engine.session = null;
                     try {
-                        engine.getBackend().c(1, null, this.service.tunnelToken);
+                        engine.getBackend().setState(1, null, this.service.tunnelToken);
                     } finally {
                         RoutingState.rules = null;
                         RoutingState.applied = false;
@@ -569,7 +569,7 @@ public final class ConnectSessionCoroutine extends ContinuationImpl implements S
                 long latency = VpnEngine.measureLatency(this.service, network, cfg);
                 String exitIp = VpnEngine.fetchExitIp(this.service, network);
                 this.service.state = "HANDSHAKE";
-                BackendStats stats = this.service.getBackend().b(this.service.tunnelToken);
+                BackendStats stats = this.service.getBackend().getStatistics(this.service.tunnelToken);
                 PublicKeyId[] keys = (PublicKeyId[]) ((HashMap) stats.data).keySet().toArray(new PublicKeyId[0]);
                 int length = keys.length;
                 int index = 0;
@@ -636,7 +636,7 @@ public final class ConnectSessionCoroutine extends ContinuationImpl implements S
                 }
                 Network network = VpnEngine.requireNetwork(this.service);
                 long latency = VpnEngine.measureLatency(this.service, network, cfg);
-                BackendStats stats = this.service.getBackend().b(this.service.tunnelToken);
+                BackendStats stats = this.service.getBackend().getStatistics(this.service.tunnelToken);
                 // The exit address is carried over from the current state, not fetched again.
                 ConnectionInfo info = new ConnectionInfo(ConnectionState.CONNECTED, stats.totalRx(), stats.totalTx(), ((ConnectionInfo) this.service.connectionState.getValue()).exitIp, null, Long.valueOf(latency), cfg.nodeId);
                 MutableStateCell connectionState = this.service.connectionState;
@@ -670,10 +670,10 @@ public final class ConnectSessionCoroutine extends ContinuationImpl implements S
                 VpnEngine engine = this.service;
                 GoBackend backend = engine.getBackend();
                 Tunnel tunnel = engine.tunnelToken;
-                // This returns null unless backend.c is this engine's tunnelToken. Otherwise it
+                // This returns null unless backend.currentTunnel is this engine's tunnelToken. Otherwise it
                 // returns the received and sent totals as a pair.
-                if (backend.c == tunnel) {
-                    BackendStats stats = engine.getBackend().b(tunnel);
+                if (backend.currentTunnel == tunnel) {
+                    BackendStats stats = engine.getBackend().getStatistics(tunnel);
                     long rx = stats.totalRx();
                     Long rxBytes = Long.valueOf(rx);
                     long tx = stats.totalTx();

@@ -101,9 +101,9 @@ class VpnEngine(
 
     private fun requireSession(): TunnelConfig {
         val expectedSession = session
-        // Reference identity, not equality: the session counts only while backend.c is this
+        // Reference identity, not equality: the session counts only while backend.currentTunnel is this
         // engine's own tunnelToken instance.
-        val isReady = backend.c === tunnelToken
+        val isReady = backend.currentTunnel === tunnelToken
         if (isReady && expectedSession != null) return expectedSession
         // Both codes are in recordError's expected set, so they reach lastError unchanged.
         error(if (isReady) "SESSION_MISSING" else "TUNNEL_DOWN")

@@ -21,7 +21,7 @@ import unnamed.WgConfig;
 public final class GoBackend {
     public final Context context;
     /** The tunnel that is up, or null. */
-    public volatile Tunnel c;
+    public volatile Tunnel currentTunnel;
     public WgConfig config;
     public final List<Object> excludedRoutes = new ArrayList<>();
     private final Map<PublicKeyId, PeerStats> peers = new HashMap<>();
@@ -36,13 +36,13 @@ public final class GoBackend {
      * the one that was up. An up tunnel sends a handshake datagram to each peer endpoint every
      * keepalive interval and counts what it sends and receives.
      */
-    public synchronized int c(int state, WgConfig config, Tunnel tunnel) {
+    public synchronized int setState(int state, WgConfig config, Tunnel tunnel) {
         if (state == 2) {
-            state = c == tunnel ? 1 : 3;
+            state = currentTunnel == tunnel ? 1 : 3;
             config = config != null ? config : this.config;
         }
         if (state != 3) {
-            if (c == tunnel) {
+            if (currentTunnel == tunnel) {
                 stop();
             }
             return 1;
@@ -65,7 +65,7 @@ public final class GoBackend {
         } catch (java.io.IOException e) {
             throw new IllegalStateException("TUNNEL_START_FAILED", e);
         }
-        c = tunnel;
+        currentTunnel = tunnel;
         DatagramSocket own = socket;
         WgConfig started = config;
         Thread worker = new Thread(() -> run(own, started), "GoBackend");
@@ -75,9 +75,9 @@ public final class GoBackend {
     }
 
     /** Per-peer counters of the tunnel, empty when it is not up. */
-    public synchronized BackendStats b(Tunnel tunnel) {
+    public synchronized BackendStats getStatistics(Tunnel tunnel) {
         BackendStats stats = new BackendStats(0);
-        if (c == tunnel) {
+        if (currentTunnel == tunnel) {
             for (Map.Entry<PublicKeyId, PeerStats> entry : peers.entrySet()) {
                 PeerStats copy = new PeerStats();
                 copy.rxBytes = entry.getValue().rxBytes;
@@ -89,7 +89,7 @@ public final class GoBackend {
     }
 
     private void stop() {
-        c = null;
+        currentTunnel = null;
         config = null;
         peers.clear();
         excludedRoutes.clear();
