@@ -189,18 +189,18 @@ public final class DispatchingTask implements ActionSupplier {
                     if (!hasCycle) {
                         WorkDatabase workDatabase = manager.database;
                         WorkConfig workConfig = manager.config;
-                        // o() is reached only when prepare and run complete without throwing; l()
+                        // setTransactionSuccessful() is reached only when prepare and run complete without throwing; endTransaction()
                         // runs in every case.
-                        workDatabase.b();
+                        workDatabase.beginTransaction();
                         boolean scheduled;
                         try {
                             Closeables.prepare(workDatabase, workConfig, chain);
                             scheduled = ChainRunner.run(chain);
-                            workDatabase.o();
+                            workDatabase.setTransactionSuccessful();
                         } finally {
-                            workDatabase.l();
+                            workDatabase.endTransaction();
                         }
-                        // Scheduling happens only after l() has run, and only when run returned
+                        // Scheduling happens only after endTransaction() has run, and only when run returned
                         // true.
                         if (scheduled) {
                             WorkScheduler.schedule(workConfig, manager.database, manager.schedulers);

@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's Room database (not on the class path): its transaction calls b(), o(), l().
+// Stand-in for WorkManager's Room database (not on the class path): begins, marks and ends transactions on a SQLiteDatabase.
 package androidx.work.impl;
 
 import android.database.sqlite.SQLiteDatabase;
@@ -11,17 +11,17 @@ public class WorkDatabase {
     }
 
     /** Begins a transaction. */
-    public void b() {
+    public void beginTransaction() {
         db.beginTransaction();
     }
 
     /** Marks the transaction successful. */
-    public void o() {
+    public void setTransactionSuccessful() {
         db.setTransactionSuccessful();
     }
 
     /** Ends the transaction, committing it only if it was marked successful. */
-    public void l() {
+    public void endTransaction() {
         db.endTransaction();
     }
 }
