@@ -49,9 +49,5 @@ public class Glide {
         public GlideRequests get(Activity activity) {
             return new GlideRequests(glide, activity);
         }
-
-        public GlideRequests b(Activity activity) {
-            return get(activity);
-        }
     }
 }

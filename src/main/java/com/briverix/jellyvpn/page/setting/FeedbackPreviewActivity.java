@@ -61,7 +61,7 @@ public final class FeedbackPreviewActivity extends BindingActivity {
             finishWithTransition();
             return;
         }
-        GlideRequests requestManager = a.a(this).w.b(this);
+        GlideRequests requestManager = a.a(this).w.get(this);
         // Loads the Uri as a Bitmap into the preview view through PreviewImageTarget.
         GlideRequestBuilder requestBuilder = new GlideRequestBuilder(requestManager.glide, requestManager, Bitmap.class, requestManager.context).apply(GlideRequests.BITMAP_OPTIONS).load(data);
         ImageTouchView previewImage = ((ActivityFeedbackPreviewBinding) getBinding()).previewImage;
