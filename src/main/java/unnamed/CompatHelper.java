@@ -453,7 +453,7 @@ public class CompatHelper implements ResourceFactory,
 
     @Override
     public Object convertEvent(ConnectorEvent event) {
-        return AnalyticsConnectorRegistrar.zza(event);
+        return AnalyticsConnectorRegistrar.buildConnector(event);
     }
 
     @Override

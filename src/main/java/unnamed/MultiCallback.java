@@ -206,14 +206,14 @@ public final class MultiCallback implements ToggleCallback, FailureCallback, Suc
 
     @Override
     public final Object create(DependencyContainer container) {
-        // Kinds 23 and 24 have their own factories, and every other kind uses factory a.
+        // Kinds 23 and 24 have their own factories, and every other kind uses transportFactory.
         switch (this.kind) {
             case 23:
-                return TransportRegistrar.c(container);
+                return TransportRegistrar.defaultTransportFactory(container);
             case 24:
-                return TransportRegistrar.b(container);
+                return TransportRegistrar.legacyTransportFactory(container);
             default:
-                return TransportRegistrar.a(container);
+                return TransportRegistrar.transportFactory(container);
         }
     }
 

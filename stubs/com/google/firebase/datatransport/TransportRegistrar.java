@@ -17,15 +17,15 @@ public class TransportRegistrar {
         }
     }
 
-    public static Object a(DependencyContainer container) {
+    public static Object transportFactory(DependencyContainer container) {
         return new Factory((Context) container.get(Context.class), "cct");
     }
 
-    public static Object b(DependencyContainer container) {
+    public static Object legacyTransportFactory(DependencyContainer container) {
         return new Factory((Context) container.get(Context.class), "cct-legacy");
     }
 
-    public static Object c(DependencyContainer container) {
+    public static Object defaultTransportFactory(DependencyContainer container) {
         return new Factory((Context) container.get(Context.class), "cct-default");
     }
 }

@@ -5,7 +5,7 @@ import unnamed.ConnectorEvent;
 
 public final class AnalyticsConnectorRegistrar {
     /** Builds the connector for a container; with no analytics the registrar itself stands in and records nothing. */
-    public static Object zza(ConnectorEvent container) {
+    public static Object buildConnector(ConnectorEvent container) {
         return new AnalyticsConnectorRegistrar();
     }
 }
