@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.DataBinderMapperImpl;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.briverix.jellyvpn.R;
 import com.briverix.jellyvpn.view.ImageTouchView;
 
@@ -61,7 +61,7 @@ public final class FeedbackPreviewActivity extends BindingActivity {
             finishWithTransition();
             return;
         }
-        GlideRequests requestManager = a.a(this).w.get(this);
+        GlideRequests requestManager = Glide.get(this).requestManagerRetriever.get(this);
         // Loads the Uri as a Bitmap into the preview view through PreviewImageTarget.
         GlideRequestBuilder requestBuilder = new GlideRequestBuilder(requestManager.glide, requestManager, Bitmap.class, requestManager.context).apply(GlideRequests.BITMAP_OPTIONS).load(data);
         ImageTouchView previewImage = ((ActivityFeedbackPreviewBinding) getBinding()).previewImage;
