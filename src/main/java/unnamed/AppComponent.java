@@ -11,7 +11,6 @@ public final class AppComponent {
     public static final AppComponent INSTANCE = new AppComponent();
     public static final AppComponent Companion = INSTANCE;
     public static final AppComponent shared = INSTANCE;
-    public static final AppComponent E = INSTANCE;
     public static final AppComponent DEFAULT = INSTANCE;
     private volatile AppEngine engine;
 
@@ -33,10 +32,6 @@ public final class AppComponent {
     }
 
     public AppEngine from(Context context) {
-        return get(context);
-    }
-
-    public AppEngine f(Context context) {
         return get(context);
     }
 

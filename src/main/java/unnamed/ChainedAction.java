@@ -26,9 +26,9 @@ public final class ChainedAction extends Lambda implements Function1 {
                 LazyResourceProducer owner = (LazyResourceProducer) this.target;
                 SynchronizedLazy lazyResource = owner.lazyResource;
                 // A null value means completion without an error, so only a real error reaches
-                // owner.h.
+                // owner.stateSink.
                 if (error != null) {
-                    owner.stateSink.y(new CompletedWithError(error));
+                    owner.stateSink.accept(new CompletedWithError(error));
                 }
                 // getValue() is only called once hasValue() reports true.
                 if (lazyResource.hasValue()) {

@@ -9,7 +9,7 @@ public final class ConsentStorage {
     public final SharedPreferences prefs;
 
     public ConsentStorage(Context context) {
-        this.target = AppComponent.E.f(context).getTopicsBackend();
+        this.target = AppComponent.INSTANCE.get(context).getTopicsBackend();
         this.prefs = context.getApplicationContext().getSharedPreferences("consent_info", 0);
     }
 }

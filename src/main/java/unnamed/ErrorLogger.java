@@ -33,7 +33,7 @@ public final class ErrorLogger implements OnApplyWindowInsetsListener {
         Log.e(TAG, message);
     }
 
-    public static void d(String value, String prefix) {
+    public static void logWithPrefix(String value, String prefix) {
         Log.w(TAG, prefix + value);
     }
 

@@ -52,14 +52,13 @@ public final class NetworkInfoCollector implements StartableCollector, RequestSi
         // different updates.
         synchronized (this) {
             NetworkCapabilities networkCapabilities = this.capabilities;
-            // Transport 4 is VPN, 1 is Wi-Fi, 0 is cellular
             if (networkCapabilities != null) {
                 // VPN is checked first, so a VPN over Wi-Fi reports 2 rather than 1.
-                if (networkCapabilities.hasTransport(4)) {
+                if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
                     transportType = 2;
-                } else if (this.capabilities.hasTransport(1)) {
+                } else if (this.capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                     transportType = 1;
-                } else if (this.capabilities.hasTransport(0)) {
+                } else if (this.capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                     transportType = 0;
                 }
             }

@@ -10,7 +10,7 @@ import kotlin.coroutines.CoroutineContext
 /** The reward flow's scope (the activity's lifecycle) and its reward-intent calls to the control server. */
 class Scope(activity: ComponentActivity) : CoroutineScope {
     override val coroutineContext: CoroutineContext = activity.lifecycleScope.coroutineContext
-    private val client: ControlClient = AppComponent.E.f(activity).topicsBackend
+    private val client: ControlClient = AppComponent.INSTANCE.get(activity).topicsBackend
 
     /** The open intent to watch an ad for, made on the server when there is none. */
     fun prepareReward(): ConsentResponse = synchronized(client) {

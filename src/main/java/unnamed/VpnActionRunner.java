@@ -86,7 +86,7 @@ public final class VpnActionRunner implements Function0 {
                         drawerLayout.openDrawerView(drawerView);
                         return kotlin.Unit.INSTANCE;
                     }
-                    ErrorLogger.d(HomeDrawerLayout.gravityLabel(Gravity.START), "No drawer view found with gravity ");
+                    ErrorLogger.logWithPrefix(HomeDrawerLayout.gravityLabel(Gravity.START), "No drawer view found with gravity ");
                     // With no drawer at that gravity, this returns null rather than kotlin.Unit.INSTANCE.
                     return null;
                 }
@@ -110,7 +110,7 @@ public final class VpnActionRunner implements Function0 {
             case 6:
                 return new HomeAdController(this.activity);
             case 7:
-                return AppComponent.E.f(this.activity);
+                return AppComponent.INSTANCE.get(this.activity);
             default:
                 return (TunnelStats) this.activity.K().quotaState.source.current();
         }
