@@ -52,7 +52,7 @@ public final class ServiceProvider implements BindingFactory {
     public SessionParts createSession() {
         SharedSessionPart sharedInstance = SharedInstanceHolder.INSTANCE;
         ProvidesPreconditions.checkNotNullFromProvides(sharedInstance);
-        return new SessionParts(sharedInstance, (y94) this.appContainer.get(), this.contextProvider.get(), (String) this.dependencyProvider.get(), 3);
+        return new SessionParts(sharedInstance, (ContainerSessionPart) this.appContainer.get(), this.contextProvider.get(), (String) this.dependencyProvider.get(), 3);
     }
 
     public SessionParts createWithContext() {

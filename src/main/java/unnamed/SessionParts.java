@@ -10,11 +10,11 @@ public final class SessionParts {
     public final Object fourth;
     public final int kind;
 
-    public SessionParts(Object a, Object b, Object c, Object d, int kind) {
-        this.first = a;
-        this.second = b;
-        this.third = c;
-        this.fourth = d;
+    public SessionParts(Object first, Object second, Object third, Object fourth, int kind) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
         this.kind = kind;
     }
 
