@@ -17,6 +17,6 @@ public final class DisclosureAcceptListener implements DialogInterface.OnClickLi
     @Override
     public void onClick(DialogInterface dialog, int which) {
         activity.getSharedPreferences("vpn_disclosure", 0).edit().putBoolean("accepted", true).apply();
-        activity.T(new VpnActionRunner(activity, 5));
+        activity.runStep(new VpnActionRunner(activity, 5));
     }
 }

@@ -73,7 +73,7 @@ public class HomeScreenTest {
         MainActivity activity = startHome();
         try {
             // The service's part: it publishes the verified connection with its exit IP and traffic.
-            activity.K().connectionStateSource.setValue(new ConnectionInfo(ConnectionState.CONNECTED, 1_500_000L, 2048L, "203.0.113.9", null, 42L, 0));
+            activity.getEngine().connectionStateSource.setValue(new ConnectionInfo(ConnectionState.CONNECTED, 1_500_000L, 2048L, "203.0.113.9", null, 42L, 0));
             shadowOf(Looper.getMainLooper()).idle();
             activity.getMainBinding().detailsButton.performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -86,7 +86,7 @@ public class HomeScreenTest {
             assertTrue(shown.contains(activity.getString(R.string.vpn_traffic,
                     Formatter.formatShortFileSize(activity, 1_500_000L), Formatter.formatShortFileSize(activity, 2048L))));
         } finally {
-            activity.K().connectionStateSource.setValue(new ConnectionInfo());
+            activity.getEngine().connectionStateSource.setValue(new ConnectionInfo());
         }
     }
 
@@ -104,7 +104,7 @@ public class HomeScreenTest {
         MainActivity activity = startHome();
         activity.getMainBinding().menuButton.performClick();
         settleDrawer(activity);
-        assertTrue(activity.j0.isDrawerOpen(GravityCompat.START));
+        assertTrue(activity.drawerLayout.isDrawerOpen(GravityCompat.START));
         View[] items = {activity.getMainBinding().navServers, activity.getMainBinding().navSettings,
                 activity.getMainBinding().navIpInfo, activity.getMainBinding().navSpeedTest};
         Class<?>[] screens = {ServerListActivity.class, SettingActivity.class, IpInfoActivity.class, SpeedTestActivity.class};
@@ -113,7 +113,7 @@ public class HomeScreenTest {
             assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         }
         settleDrawer(activity);
-        assertTrue(!activity.j0.isDrawerOpen(GravityCompat.START));
+        assertTrue(!activity.drawerLayout.isDrawerOpen(GravityCompat.START));
 
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.action_entry).performClick();

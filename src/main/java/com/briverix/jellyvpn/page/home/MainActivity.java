@@ -54,10 +54,10 @@ public final class MainActivity extends LocalizedActivity {
     public final Lazy adLazy = new Lazy(new LazyAction(new VpnActionRunner(this, 6)));
     public final Lazy engineLazy = new Lazy(new LazyAction(new VpnActionRunner(this, 7)));
     /** Asks for the notification permission; the answer continues with connecting. */
-    public final Launcher d0 = new Launcher(this, REQUEST_NOTIFICATIONS);
+    public final Launcher notificationPermissionLauncher = new Launcher(this, REQUEST_NOTIFICATIONS);
     /** Asks for the system VPN consent; a grant continues with the notification step. */
-    public final Launcher e0 = new Launcher(this, REQUEST_VPN);
-    public HomeDrawerLayout j0;
+    public final Launcher vpnPermissionLauncher = new Launcher(this, REQUEST_VPN);
+    public HomeDrawerLayout drawerLayout;
     public DetailsBinding detailsBinding;
     public AlertDialog detailsDialog;
     public boolean isQuotaLoaded;
@@ -91,7 +91,7 @@ public final class MainActivity extends LocalizedActivity {
             this.requestCode = requestCode;
         }
 
-        public void a(Object input, Object options) {
+        public void launch(Object input, Object options) {
             if (input instanceof Intent) {
                 activity.startActivityForResult((Intent) input, requestCode);
             } else {
@@ -108,13 +108,13 @@ public final class MainActivity extends LocalizedActivity {
         setContentView(R.layout.activity_main);
         binding = DataBindingUtil.bindToAddedViews((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.activity_main);
         MainBinding main = getMainBinding();
-        j0 = main.drawerLayout;
+        drawerLayout = main.drawerLayout;
         detailsBinding = (DetailsBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_connection_details, null, false);
         LocalizedActivity.setInsetsListener(main.root, true);
         main.menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                T(new VpnActionRunner(MainActivity.this, 4));
+                runStep(new VpnActionRunner(MainActivity.this, 4));
             }
         });
         main.connectionHub.setOnClickListener(new View.OnClickListener() {
@@ -156,7 +156,7 @@ public final class MainActivity extends LocalizedActivity {
         item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                j0.closeDrawers();
+                drawerLayout.closeDrawers();
                 new VpnDetailsUpdater(MainActivity.this, 1).emit(event, null);
             }
         });
@@ -190,16 +190,16 @@ public final class MainActivity extends LocalizedActivity {
     }
 
     /** Runs one step of the connect chain. */
-    public final void T(Function0 action) {
+    public final void runStep(Function0 action) {
         action.invoke();
     }
 
-    public final AppEngine K() {
+    public final AppEngine getEngine() {
         return (AppEngine) engineLazy.getValue();
     }
 
     public final AppEngine getVpnViewModel() {
-        return K();
+        return getEngine();
     }
 
     public final ConsentManager getRewardViewModel() {
@@ -212,9 +212,9 @@ public final class MainActivity extends LocalizedActivity {
 
     /** Connects from a stopped or failed state; any other state is stopped. */
     public final void onHubClick() {
-        ConnectionState state = ((ConnectionInfo) K().connectionState.source.getValue()).state;
+        ConnectionState state = ((ConnectionInfo) getEngine().connectionState.source.getValue()).state;
         if (state == ConnectionState.DISCONNECTED || state == ConnectionState.ERROR) {
-            T(new VpnActionRunner(this, 1));
+            runStep(new VpnActionRunner(this, 1));
         } else if (state != ConnectionState.DISCONNECTING) {
             startService(new Intent(this, JellyVpnService.class).setAction("com.briverix.jellyvpn.DISCONNECT"));
         }
@@ -225,9 +225,9 @@ public final class MainActivity extends LocalizedActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_VPN) {
             if (resultCode == RESULT_OK) {
-                T(new VpnActionRunner(this, 2));
+                runStep(new VpnActionRunner(this, 2));
             } else {
-                K().reportError(new IllegalStateException("PERMISSION_REQUIRED"));
+                getEngine().reportError(new IllegalStateException("PERMISSION_REQUIRED"));
             }
         }
     }
@@ -247,7 +247,7 @@ public final class MainActivity extends LocalizedActivity {
         Function0 action = pendingAction;
         pendingAction = null;
         if (action != null) {
-            T(action);
+            runStep(action);
         }
     }
 
@@ -263,15 +263,15 @@ public final class MainActivity extends LocalizedActivity {
 
     /** Fills the status panel and details dialog rows that follow the connection. */
     public final void updateConnectionViews() {
-        ConnectionInfo info = (ConnectionInfo) K().connectionState.source.getValue();
+        ConnectionInfo info = (ConnectionInfo) getEngine().connectionState.source.getValue();
         MainBinding main = getMainBinding();
         main.statusText.setText(detailsBinding.statusText.getText());
         if (info.state == ConnectionState.CONNECTED) {
-            if (K().connectedSince == 0L) {
-                K().connectedSince = SystemClock.elapsedRealtime();
+            if (getEngine().connectedSince == 0L) {
+                getEngine().connectedSince = SystemClock.elapsedRealtime();
             }
         } else {
-            K().connectedSince = 0L;
+            getEngine().connectedSince = 0L;
         }
         String node = info.node != null ? info.node : getSharedPreferences("server_selection", 0).getString("node_id", null);
         String nodeLabel = node != null && !node.trim().isEmpty() ? node : getString(R.string.server_list_auto);
@@ -282,7 +282,7 @@ public final class MainActivity extends LocalizedActivity {
     }
 
     public final void updateTimer() {
-        String text = K().connectedSince == 0L ? "00:00:00" : DateUtils.formatElapsedTime((SystemClock.elapsedRealtime() - K().connectedSince) / 1000L);
+        String text = getEngine().connectedSince == 0L ? "00:00:00" : DateUtils.formatElapsedTime((SystemClock.elapsedRealtime() - getEngine().connectedSince) / 1000L);
         getMainBinding().timerText.setText(text);
         if (detailsBinding != null) {
             detailsBinding.durationText.setText(text);
@@ -290,7 +290,7 @@ public final class MainActivity extends LocalizedActivity {
     }
 
     public final void updateQuota() {
-        TunnelStats stats = K().getQuota().getValue();
+        TunnelStats stats = getEngine().getQuota().getValue();
         String text;
         if (stats == null) {
             text = getString(isQuotaLoading ? R.string.server_list_loading : R.string.vpn_quota_unavailable);
@@ -316,8 +316,8 @@ public final class MainActivity extends LocalizedActivity {
     }
 
     public final void hideSheet() {
-        if (j0 != null) {
-            j0.closeDrawers();
+        if (drawerLayout != null) {
+            drawerLayout.closeDrawers();
         }
     }
 

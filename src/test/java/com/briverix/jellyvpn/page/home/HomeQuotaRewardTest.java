@@ -54,7 +54,7 @@ public class HomeQuotaRewardTest {
 
     @After
     public void tearDown() {
-        activity.K().markStopped();
+        activity.getEngine().markStopped();
         controller.pause().stop().destroy();
         ControlServer.stop();
     }
@@ -91,7 +91,7 @@ public class HomeQuotaRewardTest {
     public void showsQuotaAndTicksTimerWhileStarted() throws Exception {
         awaitQuota("30:00");
         assertEquals("00:00:00", text(R.id.timer_text));
-        activity.K().connectionStateSource.setValue(new ConnectionInfo(ConnectionState.CONNECTED, 0L, 0L, null, null, null, 0));
+        activity.getEngine().connectionStateSource.setValue(new ConnectionInfo(ConnectionState.CONNECTED, 0L, 0L, null, null, null, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         String first = text(R.id.timer_text);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
