@@ -216,7 +216,7 @@ public final class JellyVpnService extends BaseVpnService {
     @Override
     public final void onCreate() {
         super.onCreate();
-        NotificationManager notificationManager = (NotificationManager) getSystemService(NotificationManager.class);
+        NotificationManager notificationManager = getSystemService(NotificationManager.class);
         // Same value as CHANNEL_ID_LEGACY. It is kept when the condition below is false.
         String channel = "vpn_connection";
         NotificationChannel legacyChannel = notificationManager.getNotificationChannel(CHANNEL_ID_LEGACY);

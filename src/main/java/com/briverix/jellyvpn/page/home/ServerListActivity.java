@@ -19,7 +19,6 @@ import unnamed.AppEngine;
 import unnamed.BaseToolbarActivity;
 import unnamed.CollectionExt;
 import unnamed.Collections2;
-import unnamed.ConnectionInfo;
 import unnamed.ConnectionState;
 import unnamed.CoroutineJob;
 import unnamed.Coroutines;
@@ -127,7 +126,7 @@ public final class ServerListActivity extends BaseToolbarActivity {
             string = null;
         }
         String selectedNodeId = string;
-        ConnectionState connectionState = ((ConnectionInfo) ((AppEngine) vpnManagerLazy.getValue()).controller.stateFlow.getValue()).state;
+        ConnectionState connectionState = ((AppEngine) vpnManagerLazy.getValue()).controller.stateFlow.getValue().state;
         // Rows can be picked only while disconnected or in error, so the choice cannot change
         // during a live connection.
         boolean canSelect = connectionState == ConnectionState.DISCONNECTED || connectionState == ConnectionState.ERROR;

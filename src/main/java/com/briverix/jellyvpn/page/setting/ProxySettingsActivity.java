@@ -97,7 +97,7 @@ public final class ProxySettingsActivity extends BaseToolbarActivity {
         
         View view = ((ActivityProxySettingsBinding) activity.getBinding()).emptyText;
         // 0 is VISIBLE and 8 is GONE: the empty message appears only when nothing matched.
-        view.setVisibility(((List) adapter.items).isEmpty() ? 0 : 8);
+        view.setVisibility(adapter.items.isEmpty() ? 0 : 8);
         // Redraws the list after its contents are replaced.
         adapter.dataObservable.notifyChanged();
     }

@@ -56,7 +56,7 @@ public final class IpInfoActivity extends BaseToolbarActivity {
         
         final ValueCell ip = new ValueCell();
         // A snapshot of the current connection state and address, taken once here.
-        final ConnectionInfo info = (ConnectionInfo) AppComponent.Companion.get(this).connectionRepository.connectionInfo.getCurrent();
+        final ConnectionInfo info = AppComponent.Companion.get(this).connectionRepository.connectionInfo.getCurrent();
         final ConnectionState connectionState = info.state;
         // The cell starts from that snapshot and is handed to the coroutine launched below.
         ip.value = new IpInfoSnapshot(connectionState, info.exitIp);

@@ -53,10 +53,10 @@ public final class SpeedTestActivity extends BaseToolbarActivity {
         ((ActivitySpeedTestBinding) activity.getBinding()).uploadText.setText(formatMbps(activity, testProgress.uploadMbps));
         ((ActivitySpeedTestBinding) activity.getBinding()).latencyText.setText(testProgress.latencyMs != null ? activity.getString(R.string.server_latency, Long.valueOf(testProgress.latencyMs.longValue())) : "—");
         // Stage 2 is the upload phase; every other stage shows the download speed
-        Double displayed = testProgress.stage == (int)2 ? testProgress.uploadMbps : testProgress.downloadMbps;
+        Double displayed = testProgress.stage == 2 ? testProgress.uploadMbps : testProgress.downloadMbps;
         ((ActivitySpeedTestBinding) activity.getBinding()).currentSpeedText.setText(displayed != null ? java.lang.String.format(activity.getResources().getConfiguration().getLocales().get(0), "%.2f", Arrays.copyOf(new Object[] {displayed}, 1)) : "—");
         ((ActivitySpeedTestBinding) activity.getBinding()).speedGauge.setSpeedMbps(displayed != null ? displayed.doubleValue() : 0.0d);
-        ((ActivitySpeedTestBinding) activity.getBinding()).statusText.setText(testProgress.stage != (int)1 ? (testProgress.stage != (int)2 ? (testProgress.stage != (int)3 ? R.string.tools_testing_latency : R.string.tools_test_done) : R.string.tools_testing_upload) : R.string.tools_testing_download);
+        ((ActivitySpeedTestBinding) activity.getBinding()).statusText.setText(testProgress.stage != 1 ? (testProgress.stage != 2 ? (testProgress.stage != 3 ? R.string.tools_testing_latency : R.string.tools_test_done) : R.string.tools_testing_upload) : R.string.tools_testing_download);
     }
     
     public static final String formatMbps(SpeedTestActivity activity, Double value) {
