@@ -11,7 +11,7 @@ public final class AppSettings {
 
     public AppSettings(Context context) {
         this.context = context;
-        this.prefs = context.getSharedPreferences("proxy_settings", 0);
+        this.prefs = context.getSharedPreferences("proxy_settings", Context.MODE_PRIVATE);
         this.preferences = prefs;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
@@ -80,7 +81,7 @@ public final class BannerOverlayView extends FrameLayout implements ViewTreeObse
         TextView textView = new TextView(this.context);
         textView.setTextColor(-1);
         textView.setBackgroundColor(-16777216);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setText(jSONObject.optString("text", ""));
         textView.setTextSize((float) jSONObject.optDouble("text_size", 11.0d));
         double optDouble = jSONObject.optDouble("padding", 0.0d);

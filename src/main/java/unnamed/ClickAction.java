@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -31,7 +32,7 @@ public final class ClickAction implements View.OnClickListener {
                 ((ActivityIntroductionBinding) activity.getBinding()).contentContainer.fullScroll(View.FOCUS_DOWN);
                 return;
             case 2:
-                activity.getSharedPreferences("privacy_notice", 0).edit().putInt("accepted_version", ACCEPTED_VERSION).apply();
+                activity.getSharedPreferences("privacy_notice", Context.MODE_PRIVATE).edit().putInt("accepted_version", ACCEPTED_VERSION).apply();
                 leave(activity);
                 return;
             default:

@@ -235,7 +235,7 @@ public class CompatHelper implements ResourceFactory,
         // Opt-out adds a flag and the opt-out extra. Otherwise, a second setting may start a
         // custom tab first, and the launch below runs either way.
         if ((Boolean) settings.store.get(optOutKey)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("android.support.customtabs.extra.user_opt_out", true);
         } else {
             SettingKey customTabKey = Keys.ADD_CUSTOM_TAB_FLAGS;

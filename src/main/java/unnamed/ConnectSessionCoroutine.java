@@ -63,7 +63,7 @@ public final class ConnectSessionCoroutine extends ContinuationImpl implements S
             if (VpnService.prepare(this.service.context) == null) {
                 this.service.state = "ROUTING_POLICY";
                 Context context = this.service.context;
-                SharedPreferences prefs = context.getSharedPreferences("ip_routing", 0);
+                SharedPreferences prefs = context.getSharedPreferences("ip_routing", Context.MODE_PRIVATE);
                 SmartRoutingRules load;
                 // Rules load only on API 33 or higher with "bypass_cn" on, which defaults to true.
                 // Otherwise rules stay null and the check after tunnel start cannot fail.
@@ -173,7 +173,7 @@ public final class ConnectSessionCoroutine extends ContinuationImpl implements S
                 vpnEngine.stopRequested = true;
                 ControlClient control = vpnEngine.getTopicsBackend();
                 String encoded = loadOrCreateKey.publicKey.encoded();
-                SharedPreferences prefs2 = this.service.context.getSharedPreferences("server_selection", 0);
+                SharedPreferences prefs2 = this.service.context.getSharedPreferences("server_selection", Context.MODE_PRIVATE);
                 String str = prefs2.getString("node_id", null);
                 // A blank saved node id counts as no preference.
                 if (str == null || TextUtils2.isNullOrBlank(str)) {

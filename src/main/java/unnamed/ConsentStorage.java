@@ -10,6 +10,6 @@ public final class ConsentStorage {
 
     public ConsentStorage(Context context) {
         this.target = AppComponent.INSTANCE.get(context).getTopicsBackend();
-        this.prefs = context.getApplicationContext().getSharedPreferences("consent_info", 0);
+        this.prefs = context.getApplicationContext().getSharedPreferences("consent_info", Context.MODE_PRIVATE);
     }
 }

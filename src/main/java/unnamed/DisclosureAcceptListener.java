@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 import com.briverix.jellyvpn.page.home.MainActivity;
@@ -16,7 +17,7 @@ public final class DisclosureAcceptListener implements DialogInterface.OnClickLi
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.getSharedPreferences("vpn_disclosure", 0).edit().putBoolean("accepted", true).apply();
+        activity.getSharedPreferences("vpn_disclosure", Context.MODE_PRIVATE).edit().putBoolean("accepted", true).apply();
         activity.runStep(new VpnActionRunner(activity, 5));
     }
 }

@@ -117,7 +117,7 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
                                 clipData.addItem(new ClipData.Item(item));
                             }
                             intent.setClipData(clipData);
-                            intent.addFlags(1);
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         }
                         intent.putExtra("android.intent.extra.EMAIL", new String[]{""});
                         intent.putExtra("android.intent.extra.SUBJECT", subject);
@@ -138,20 +138,20 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
                             }
                         }
                         if (targets.isEmpty()) {
-                            Toast.makeText(feedbackActivity, R.string.ui_feedback_no_email, 0).show();
+                            Toast.makeText(feedbackActivity, R.string.ui_feedback_no_email, Toast.LENGTH_SHORT).show();
                         } else {
                             Object result;
                             try {
                                 Intent chooser = Intent.createChooser((Intent) CollectionExt.first(targets), feedbackActivity.getString(R.string.ui_feedback_send_email));
                                 chooser.putExtra("android.intent.extra.INITIAL_INTENTS", (Parcelable[]) CollectionExt.tail(targets).toArray(new Intent[0]));
-                                chooser.addFlags(1);
+                                chooser.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 feedbackActivity.startActivity(chooser);
                                 result = Unit.INSTANCE;
                             } catch (Throwable th) {
                                 result = new ResultFailure(th);
                             }
                             if (Results.exceptionOrNull(result) != null) {
-                                Toast.makeText(feedbackActivity, R.string.ui_feedback_no_email, 0).show();
+                                Toast.makeText(feedbackActivity, R.string.ui_feedback_no_email, Toast.LENGTH_SHORT).show();
                             }
                         }
                     }

@@ -115,19 +115,16 @@ public abstract class LocalizedActivity extends CompatActivity
 	{
 		context.getClass();
 		LanguageManager manager = LanguageManager.INSTANCE;
-		manager.getClass();
 		// A bare language code carries no region, so zh-TW and zh-CN are mapped to the Taiwan and
 		// China locales.
 		Locale locale = new Locale(manager.getLanguage());
 		if("zh-TW".equals(manager.getLanguage()))
 		{
 			locale = Locale.TAIWAN;
-			locale.getClass();
 		}
 		if("zh-CN".equals(manager.getLanguage()))
 		{
 			locale = Locale.CHINA;
-			locale.getClass();
 		}
 		// Defaults and configuration must be set before super.attachBaseContext so resources load
 		// in the chosen language.
@@ -316,7 +313,6 @@ public abstract class LocalizedActivity extends CompatActivity
 		}
 		LanguageManager manager = LanguageManager.INSTANCE;
 		String savedLanguage = this.language;
-		manager.getClass();
 		// Null means initCreate has not recorded a language yet. Posting through a Handler runs
 		// the task after onResume returns.
 		if(savedLanguage != null)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
@@ -95,7 +96,7 @@ public final class MultiCallback implements ToggleCallback, FailureCallback, Suc
                 // afterwards.
                 if (AppPrefs.prefs == null) {
                     AppApplication application = AppApplication.instance;
-                    AppPrefs.prefs = AppContextProvider.getContext().getSharedPreferences("app_sp", 0);
+                    AppPrefs.prefs = AppContextProvider.getContext().getSharedPreferences("app_sp", Context.MODE_PRIVATE);
                 }
                 SharedPreferences prefs = AppPrefs.prefs;
                 // apply() writes to disk asynchronously, so the call does not wait for the write.

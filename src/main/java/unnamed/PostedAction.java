@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import com.briverix.jellyvpn.page.welcome.IntroductionActivity;
 
 /**
@@ -22,7 +23,7 @@ public final class PostedAction implements Runnable {
             return;
         }
         boolean review = activity.getIntent().getBooleanExtra("review_notice", false);
-        if (!review && activity.getSharedPreferences("privacy_notice", 0).getInt("accepted_version", 0) >= ClickAction.ACCEPTED_VERSION) {
+        if (!review && activity.getSharedPreferences("privacy_notice", Context.MODE_PRIVATE).getInt("accepted_version", 0) >= ClickAction.ACCEPTED_VERSION) {
             ClickAction.leave(activity);
             return;
         }

@@ -9,7 +9,7 @@ public final class PreferenceDelegate {
     public final String key;
 
     public PreferenceDelegate(Context context, String file, String key) {
-        this.preferences = context.getSharedPreferences(file, 0);
+        this.preferences = context.getSharedPreferences(file, Context.MODE_PRIVATE);
         this.key = key;
     }
 

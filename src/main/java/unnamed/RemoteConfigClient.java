@@ -13,6 +13,6 @@ public final class RemoteConfigClient {
     public final ConfigCache activatedCache = new ConfigCache();
 
     public RemoteConfigClient(Context context) {
-        this.fetchHandler = new FetchHandler(new FetchMetadata(context.getSharedPreferences("frc_metadata", 0)), executor);
+        this.fetchHandler = new FetchHandler(new FetchMetadata(context.getSharedPreferences("frc_metadata", Context.MODE_PRIVATE)), executor);
     }
 }

@@ -9,7 +9,7 @@ public final class SmartProxyState {
     public final SharedPreferences prefs;
 
     public SmartProxyState(Context context) {
-        this.prefs = context.getSharedPreferences("ip_routing", 0);
+        this.prefs = context.getSharedPreferences("ip_routing", Context.MODE_PRIVATE);
     }
 
     public boolean isEnabled() {

@@ -17,7 +17,7 @@ public final class StateStore {
     private final SharedPreferences prefs;
 
     public StateStore(Context context) {
-        this.prefs = context.getSharedPreferences("control_state", 0);
+        this.prefs = context.getSharedPreferences("control_state", Context.MODE_PRIVATE);
     }
 
     public JSONObject load() {

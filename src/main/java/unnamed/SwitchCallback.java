@@ -87,7 +87,7 @@ public final class SwitchCallback implements FunctionOne {
                         // apply() writes in the background, but the in-memory preferences already
                         // hold the new tag when the activity starts.
                         editor.putString("saved_language", tag).apply();
-                        intent.addFlags(335577088);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         activity.startActivity(intent);
                     }
                     return Unit.INSTANCE;
@@ -288,11 +288,11 @@ public final class SwitchCallback implements FunctionOne {
                         // Selection is allowed only while DISCONNECTED or ERROR. Otherwise a toast
                         // is shown and the list is refreshed to undo the tap.
                         if (state != ConnectionState.DISCONNECTED && state != ConnectionState.ERROR) {
-                            Toast.makeText(serverListActivity, R.string.server_selection_locked, 0).show();
+                            Toast.makeText(serverListActivity, R.string.server_selection_locked, Toast.LENGTH_SHORT).show();
                             serverListActivity.refreshSelection();
                         } else {
                             SharedPreferences.Editor editor = serverListActivity
-                                    .getSharedPreferences("server_selection", 0).edit();
+                                    .getSharedPreferences("server_selection", Context.MODE_PRIVATE).edit();
                             // A null or blank id clears the stored selection rather than saving an
                             // empty string.
                             if (nodeId != null && !TextUtils2.isBlank(nodeId)) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -8,7 +9,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 public final class ThemeHelper {
     public static void applyNightMode() {
         if (AppPrefs.prefs == null) {
-            AppPrefs.prefs = AppContextProvider.getContext().getSharedPreferences("app_sp", 0);
+            AppPrefs.prefs = AppContextProvider.getContext().getSharedPreferences("app_sp", Context.MODE_PRIVATE);
         }
         SharedPreferences prefs = AppPrefs.prefs;
         if (!prefs.contains("dark_mode")) {

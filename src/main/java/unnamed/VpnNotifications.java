@@ -33,7 +33,7 @@ public final class VpnNotifications {
 
     /** Posted when the VPN stopped because the day's quota ran out; when is its time stamp, 0 for none. */
     public static Notification buildStoppedNotification(Context context, String channel, long when) {
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class), 67108864 | 134217728);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         Notification.Builder builder = new Notification.Builder(context, channel)
                 .setSmallIcon(R.drawable.ic_vpn_status)
                 .setContentTitle(context.getString(R.string.vpn_disconnected))

@@ -8,7 +8,7 @@ public final class VpnPreferences {
     public final SharedPreferences prefs;
 
     public VpnPreferences(Context context) {
-        this.prefs = context.getSharedPreferences("vpn_service", 0);
+        this.prefs = context.getSharedPreferences("vpn_service", Context.MODE_PRIVATE);
     }
 
     /** Clears the request, so nothing restarts the tunnel. */

@@ -142,7 +142,7 @@ public final class JellyVpnService extends BaseVpnService {
         PendingIntent disconnectIntent = PendingIntent.getService(this,
                 REQUEST_DISCONNECT,
                 new Intent(this, JellyVpnService.class).setAction("com.briverix.jellyvpn.DISCONNECT"),
-                67108864 | 134217728);
+                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         String channel = this.channelId;
         // channelId is set in onCreate. Calling this earlier throws.
         if (channel == null) {
@@ -160,15 +160,13 @@ public final class JellyVpnService extends BaseVpnService {
         disconnectIntent.getClass();
         connectionInfoValue.getClass();
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
-                new Intent(this, MainActivity.class), 67108864 | 134217728);
+                new Intent(this, MainActivity.class), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         String statusText = getString(statusRes);
-        statusText.getClass();
         String balanceText;
         // Rounds up to whole seconds: 1001 ms gives 2 s and 0 ms gives 0 s.
         if (remaining == null || (balanceText = getString(R.string.vpn_quota_remaining,
                 new Object[]{DateUtils.formatElapsedTime((remaining.longValue() + 999) / 1000)})) == null) {
             balanceText = getString(R.string.vpn_quota_unavailable);
-            balanceText.getClass();
         }
         // The dash is shown when no rate sample exists yet.
         String firstSpeed = "—";
@@ -182,9 +180,7 @@ public final class JellyVpnService extends BaseVpnService {
             secondSpeed = secondSize;
         }
         String speedText = getString(R.string.vpn_transfer_speed, new Object[]{firstSpeed, secondSpeed});
-        speedText.getClass();
         String trafficText = getString(R.string.vpn_traffic, new Object[]{Formatter.formatShortFileSize((Context) this, connectionInfoValue.rxBytes), Formatter.formatShortFileSize((Context) this, connectionInfoValue.txBytes)});
-        trafficText.getClass();
         // The progress view shows only while connecting or reconnecting, or once stopping.
         if (!(statusRes == R.string.vpn_connecting || statusRes == R.string.vpn_reconnecting || stopping)) {
             showProgress = 0;

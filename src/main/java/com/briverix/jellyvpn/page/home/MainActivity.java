@@ -1,5 +1,6 @@
 package com.briverix.jellyvpn.page.home;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -273,7 +274,7 @@ public final class MainActivity extends LocalizedActivity {
         } else {
             getEngine().connectedSince = 0L;
         }
-        String node = info.node != null ? info.node : getSharedPreferences("server_selection", 0).getString("node_id", null);
+        String node = info.node != null ? info.node : getSharedPreferences("server_selection", Context.MODE_PRIVATE).getString("node_id", null);
         String nodeLabel = node != null && !node.trim().isEmpty() ? node : getString(R.string.server_list_auto);
         main.serverText.setText(nodeLabel);
         detailsBinding.nodeText.setText(nodeLabel);

@@ -1,5 +1,6 @@
 package com.briverix.jellyvpn.page.home;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -102,7 +103,7 @@ public final class ServerListActivity extends BaseToolbarActivity {
         boolean isEmpty = collection == null || collection.isEmpty();
         View emptyState = ((ProgressListBinding) getBinding()).emptyState;
         // 0 is VISIBLE and 8 is GONE.
-        emptyState.setVisibility(isEmpty ? 0 : 8);
+        emptyState.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
         View emptyProgress = ((ProgressListBinding) getBinding()).emptyProgress;
         int i = 8;
         // The spinner shows only while loading and with nothing to list yet.
@@ -120,7 +121,7 @@ public final class ServerListActivity extends BaseToolbarActivity {
         }
         Map latencies = snapshot.latencies;
         List nodes = snapshot.nodes;
-        String string = getSharedPreferences("server_selection", 0).getString("node_id", null);
+        String string = getSharedPreferences("server_selection", Context.MODE_PRIVATE).getString("node_id", null);
         // A blank stored id is treated like no id, which means Auto is the current choice.
         if (string == null || TextUtils2.isBlank(string)) {
             string = null;

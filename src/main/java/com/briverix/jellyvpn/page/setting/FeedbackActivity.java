@@ -1,6 +1,7 @@
 package com.briverix.jellyvpn.page.setting;
 
 import android.animation.ValueAnimator;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -175,8 +176,7 @@ public final class FeedbackActivity extends BindingActivity {
                 duplicate = true;
             } else if (this.screenshots.size() < 4) {
                 try {
-                    // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION.
-                    getContentResolver().takePersistableUriPermission(uri, 1);
+                    getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 } catch (Throwable ignored) {
                     // the screenshot is kept even without a persistable grant
                 }
@@ -186,7 +186,7 @@ public final class FeedbackActivity extends BindingActivity {
         // The size before adding marks the first new index, so only new items fade in.
         refreshScreenshotViews(oldSize);
         if (duplicate) {
-            Toast.makeText(this, R.string.ui_feedback_duplicate_screenshot, 0).show();
+            Toast.makeText(this, R.string.ui_feedback_duplicate_screenshot, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -273,7 +273,7 @@ public final class FeedbackActivity extends BindingActivity {
         }
         View addScreenshotButton = ((FeedbackBinding) getBinding()).addScreenshotButton;
         // The add button hides once 4 screenshots are held.
-        addScreenshotButton.setVisibility(this.screenshots.size() >= 4 ? 8 : 0);
+        addScreenshotButton.setVisibility(this.screenshots.size() >= 4 ? View.GONE : View.VISIBLE);
     }
 
     /**

@@ -97,7 +97,7 @@ public final class ProxySettingsActivity extends BaseToolbarActivity {
         
         View view = ((ActivityProxySettingsBinding) activity.getBinding()).emptyText;
         // 0 is VISIBLE and 8 is GONE: the empty message appears only when nothing matched.
-        view.setVisibility(adapter.items.isEmpty() ? 0 : 8);
+        view.setVisibility(adapter.items.isEmpty() ? View.VISIBLE : View.GONE);
         // Redraws the list after its contents are replaced.
         adapter.dataObservable.notifyChanged();
     }
@@ -122,7 +122,7 @@ public final class ProxySettingsActivity extends BaseToolbarActivity {
     public final void toggleSearch() {
         View view = ((ActivityProxySettingsBinding) getBinding()).searchBar;
         View view2 = ((ActivityProxySettingsBinding) getBinding()).searchBar;
-        view.setVisibility(view2.getVisibility() == 0 ? 8 : 0);
+        view.setVisibility(view2.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         View view3 = ((ActivityProxySettingsBinding) getBinding()).searchBar;
         if (view3.getVisibility() == 0) {
             ((ActivityProxySettingsBinding) getBinding()).searchInput.requestFocus();

@@ -1,5 +1,6 @@
 package com.briverix.jellyvpn.page.welcome;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +23,7 @@ public final class IntroductionActivity extends LocalizedActivity {
      */
     public final boolean getIsReviewNotice() {
         return getIntent().getBooleanExtra("review_notice", false)
-                && getSharedPreferences("privacy_notice", 0)
+                && getSharedPreferences("privacy_notice", Context.MODE_PRIVATE)
                 .getInt("accepted_version", 0) >= 1;
     }
 
