@@ -17,7 +17,6 @@ import android.widget.EditText;
 import com.briverix.jellyvpn.page.setting.FeedbackActivity;
 
 import java.util.Locale;
-import java.util.WeakHashMap;
 
 /**
  * Base activity that applies the language from LanguageManager, enables edge-to-edge bars, logs
@@ -50,7 +49,6 @@ public abstract class LocalizedActivity extends CompatActivity
 	{
 		view.getClass();
 		InsetsListener listener = new InsetsListener(enabled);
-		WeakHashMap viewCache = ViewCache.entries;
 		ViewInsets.setInsetsListener(view, listener);
 	}
 	

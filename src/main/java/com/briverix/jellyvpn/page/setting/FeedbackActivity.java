@@ -23,7 +23,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.WeakHashMap;
 
 import unnamed.AnimationFactory;
 import unnamed.BindingActivity;
@@ -62,7 +61,6 @@ import unnamed.TextChangeWatcher;
 import unnamed.TextUtils2;
 import unnamed.ThreadUtil;
 import unnamed.TransitionOptions;
-import unnamed.ViewCache;
 import unnamed.ViewBindingBase;
 
 /**
@@ -119,7 +117,6 @@ public final class FeedbackActivity extends BindingActivity {
         binding = holder;
         View root = ((FeedbackBinding) getBinding()).root;
         ErrorLogger insetsListener = new ErrorLogger(29);
-        WeakHashMap animators = ViewCache.entries;
         SafeViewDelegate.setOnApplyWindowInsetsListener(root, insetsListener);
         InsetsCompat.request(((FeedbackBinding) getBinding()).root);
         // Restores checked issues after recreation. The first launch has no bundle, so nothing
