@@ -4,8 +4,6 @@ package unnamed;
 import android.util.Log;
 
 public final class AdLog {
-    public static int logLevel = Log.INFO;
-
     private AdLog() {
     }
 

@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class AdRuntime {
-    public static final DeviceHelper helper = new DeviceHelper();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private AdRuntime() {

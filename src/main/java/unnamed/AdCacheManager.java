@@ -10,7 +10,6 @@ import android.util.Log;
 import android.view.WindowManager;
 
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.briverix.jellyvpn.AppApplication;
 import com.briverix.jellyvpn.local.model.AdArray;
 import com.briverix.jellyvpn.local.model.AdInfo;
 import com.briverix.jellyvpn.local.model.AppConfig;
@@ -70,7 +69,6 @@ public final class AdCacheManager {
                 states.put(((AdSlot) entryIterator.next()).label, SlotState.EMPTY);
             }
             adStates = new LinkedHashMap<>(states);
-            AppApplication app = AppApplication.instance;
             InputStream stream = AppUtils.context().getAssets().open("adConfig.json");
             stream.getClass();
             Charset charset = TextCharsets.DEFAULT;
@@ -215,7 +213,6 @@ public final class AdCacheManager {
         Log.d("ad_tag_banner", "\u5f00\u59cb\u7f13\u5b58-> id:" + id);
         int value = adInfo.value;
         id.getClass();
-        AppApplication app = AppApplication.instance;
         Context context = AppUtils.context();
         BannerView bannerView = new BannerView(context);
         bannerView.setAdUnitId(id);
@@ -226,8 +223,6 @@ public final class AdCacheManager {
         int widthDp = (int) ((Build.VERSION.SDK_INT >= 30
                 ? sizeContext.getSystemService(WindowManager.class).getCurrentWindowMetrics().getBounds().width()
                 : displayMetrics.widthPixels) / displayMetrics.density);
-        BannerSize standard = BannerSize.STANDARD;
-        DeviceHelper helper = AdRuntime.helper;
         Resources resources = (sizeContext.getApplicationContext() != null ? sizeContext.getApplicationContext() : sizeContext)
                 .getResources();
         DisplayMetrics screenMetrics;
@@ -265,7 +260,6 @@ public final class AdCacheManager {
         id.getClass();
         RequestBuilder requestBuilder = new RequestBuilder(1);
         AdLoadRequest request = new AdLoadRequest(requestBuilder);
-        AppApplication app = AppApplication.instance;
         // The result is reported only through the callback built from onFailed and onLoaded.
         InterstitialAdHandle.load(AppUtils.context(), id, request, new InterstitialLoadCallback(onFailed, slot, id, value, onLoaded));
     }
@@ -275,7 +269,6 @@ public final class AdCacheManager {
         Log.d("ad_tag_nav", "\u5f00\u59cb\u7f13\u5b58-> id:" + id);
         int value = adInfo.value;
         id.getClass();
-        AppApplication app = AppApplication.instance;
         Context context = AppUtils.context();
         NativeLoaderBuilder loaderBuilder = new NativeLoaderBuilder(context, id);
         NativeLoaderDelegate delegate = loaderBuilder.delegate;
@@ -322,7 +315,6 @@ public final class AdCacheManager {
         id.getClass();
         RequestBuilder requestBuilder = new RequestBuilder(1);
         AdLoadRequest request = new AdLoadRequest(requestBuilder);
-        AppApplication app = AppApplication.instance;
         // The result is reported only through the callback built from onFailed and onLoaded.
         AppOpenAdHandle.load(AppUtils.context(), id, request, new AppOpenLoadCallback(onFailed, slot, id, value, onLoaded));
     }
@@ -530,7 +522,6 @@ public final class AdCacheManager {
                 String id = adInfo.id;
                 int value = adInfo.value;
                 id.getClass();
-                AppApplication app = AppApplication.instance;
                 Context context = AppUtils.context();
                 RequestBuilder requestBuilder = new RequestBuilder(1);
                 RewardedAdHandle.load(context, id, new AdLoadRequest(requestBuilder),

@@ -3,8 +3,6 @@ package unnamed;
 import android.util.Log;
 
 public final class AdLogger {
-    public static int logLevel = Log.WARN;
-
     private AdLogger() {
     }
 

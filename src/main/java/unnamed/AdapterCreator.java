@@ -72,7 +72,6 @@ public final class AdapterCreator implements AdapterSource
 				{
 					// A creation failure is logged and treated as no adapter, so the caller gets
 					// null.
-					int logLevel = AdLogger.logLevel;
 					AdLogger.warn("Coundn't create RTB adapter: ", e);
 					adapter = null;
 					}

@@ -23,7 +23,6 @@ public final class AppUpdateServiceProxy implements AppUpdateServiceApi, IInterf
         Parcel obtain = Parcel.obtain();
         obtain.writeInterfaceToken("com.google.android.play.core.appupdate.protocol.IAppUpdateService");
         obtain.writeString(str);
-        int flag = ParcelHelper.flag;
         obtain.writeInt(1);
         bundle.writeToParcel(obtain, 0);
         obtain.writeStrongBinder(callback);
@@ -39,7 +38,6 @@ public final class AppUpdateServiceProxy implements AppUpdateServiceApi, IInterf
         Parcel obtain = Parcel.obtain();
         obtain.writeInterfaceToken("com.google.android.play.core.appupdate.protocol.IAppUpdateService");
         obtain.writeString(str);
-        int flag = ParcelHelper.flag;
         obtain.writeInt(1);
         bundle.writeToParcel(obtain, 0);
         obtain.writeStrongBinder(callback);

@@ -41,7 +41,6 @@ public final class BannerOverlayView extends FrameLayout implements ViewTreeObse
         }
         bannerOverlayView.anchor = anchor;
         bannerOverlayView.addView(anchor);
-        ObserverRegistry observerRegistry = AdServices.instance.observerRegistry;
         ScrollChangeObserver scrollObserver = new ScrollChangeObserver(bannerOverlayView, bannerOverlayView);
         View scrollView = (View) ((WeakReference) scrollObserver.viewRef).get();
         ViewTreeObserver layoutTreeObserver = null;
@@ -85,13 +84,10 @@ public final class BannerOverlayView extends FrameLayout implements ViewTreeObse
         textView.setText(jSONObject.optString("text", ""));
         textView.setTextSize((float) jSONObject.optDouble("text_size", 11.0d));
         double optDouble = jSONObject.optDouble("padding", 0.0d);
-        AdClientServices clientServices = AdClientServices.instance;
         Context context = this.context;
-        DisplayUtil displayUtil = clientServices.displayUtil;
         int b = DisplayUtil.dpToPx(context, (int) optDouble);
         textView.setPadding(0, b, 0, b);
         double height = jSONObject.optDouble("height", 15.0d);
-        DisplayUtil heightDisplayUtil = clientServices.displayUtil;
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, DisplayUtil.dpToPx(this.context, (int) height));
         layoutParams.addRule(i);
         relativeLayout.addView(textView, layoutParams);

@@ -2,8 +2,6 @@ package unnamed;
 
 /** Enqueues a chain after its parents; true when something new was enqueued. */
 public final class ChainRunner {
-    public static final String TAG = "EnqueueRunnable";
-
     public static boolean run(WorkChain chain) {
         boolean changed = false;
         for (Object parent : chain.parents) {

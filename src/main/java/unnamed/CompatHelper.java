@@ -119,7 +119,6 @@ public class CompatHelper implements ResourceFactory,
                 }
             } catch (ActivityNotFoundException targetNotFoundException5) {
                 String message = targetNotFoundException5.getMessage();
-                int logLevel = AdLog.logLevel;
                 AdLog.info(message);
                 openUri = 6;
             }
@@ -135,10 +134,8 @@ public class CompatHelper implements ResourceFactory,
             AdLog.debug(new StringBuilder(capacity).append("Launching an intent: ").append(uriString).toString());
             SettingKey key = Keys.LAUNCH_WITH_OPTIONS;
             if ((Boolean) Settings.INSTANCE.store.get(key)) {
-                Launcher launcher = Services.INSTANCE.launcher;
                 Launcher.startWithOptions(context, intent, launchOptions, str);
             } else {
-                Launcher launcher = Services.INSTANCE.launcher;
                 Launcher.startActivity(context, intent);
             }
             if (launchListener != null) {
@@ -152,7 +149,6 @@ public class CompatHelper implements ResourceFactory,
             return true;
         } catch (ActivityNotFoundException targetNotFoundException6) {
             String message = targetNotFoundException6.getMessage();
-            int logLevel = AdLog.logLevel;
             AdLog.info(message);
             if (resultTracker != null) {
                 resultTracker.recordSuccess(false);
@@ -169,7 +165,6 @@ public class CompatHelper implements ResourceFactory,
             LaunchOptions launchOptions,
             String str) {
         if (launcherOverlay == null) {
-            int logLevel = AdLog.logLevel;
             AdLog.info("No intent data for launcher overlay.");
             return false;
         }
@@ -191,7 +186,6 @@ public class CompatHelper implements ResourceFactory,
         Intent intent = new Intent();
         String str2 = launcherOverlay.url;
         if (TextUtils.isEmpty(str2)) {
-            int logLevel = AdLog.logLevel;
             AdLog.info("Open GMSG did not contain a URL.");
             return false;
         }
@@ -212,7 +206,6 @@ public class CompatHelper implements ResourceFactory,
             // part: "a.b/.Main" gives "a.b" and ".Main". No slash means false.
             String[] split = str5.split("/", 2);
             if (split.length < 2) {
-                int logLevel = AdLog.logLevel;
                 AdLog.info("Could not parse component name from open GMSG: ".concat(str5));
                 return false;
             }
@@ -225,7 +218,6 @@ public class CompatHelper implements ResourceFactory,
             try {
                 i2 = Integer.parseInt(str6);
             } catch (NumberFormatException unused) {
-                int logLevel = AdLog.logLevel;
                 AdLog.info("Could not parse intent flags.");
             }
             intent.addFlags(i2);
@@ -240,7 +232,6 @@ public class CompatHelper implements ResourceFactory,
         } else {
             SettingKey customTabKey = Keys.ADD_CUSTOM_TAB_FLAGS;
             if ((Boolean) settings.store.get(customTabKey)) {
-                Launcher launcher = Services.INSTANCE.launcher;
                 Launcher.startCustomTab(context, intent);
             }
         }
@@ -273,7 +264,6 @@ public class CompatHelper implements ResourceFactory,
 
     @Override
     public Object currentFlag() {
-        FlagHolder holder = (FlagHolder) FeatureRegistry.INSTANCE.registry.holder;
         boolean booleanValue = (Boolean) FlagHolder.FLAG.get();
         return new Boolean(booleanValue);
     }

@@ -24,7 +24,6 @@ import java.security.SecureRandom;
 import java.security.UnrecoverableKeyException;
 import java.security.cert.CertificateException;
 import java.util.Arrays;
-import java.util.HashMap;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
@@ -44,17 +43,8 @@ public final class CryptoCodecs implements ValueFactory {
 
     @Override
     public Object create() {
-        int defaults = MediaStatics.DEFAULT_VALUE;
-        new CodecConfig();
-        Context context = this.context;
-        SelectorSpec selector = new SelectorSpec(8);
-        context.getApplicationContext();
-        CodecRegistry gt = new CodecRegistry();
-        HashMap AB = new HashMap<>();
-        HashMap CD = new HashMap<>();
-        AB.clear();
-        CD.clear();
-        return gt;
+        this.context.getApplicationContext();
+        return new CodecRegistry();
     }
 
     public CryptoCodecs() {
@@ -96,7 +86,6 @@ public final class CryptoCodecs implements ValueFactory {
             decryptCipher.init(2, secretKey, new GCMParameterSpec(128, iv));
             byte[] decrypted = decryptCipher.doFinal(ByteArrays.copyOfRange(stored, 12, stored.length));
             try {
-                Object companion = WireguardKeyPair.Companion;
                 if (decrypted.length != 32) {
                     throw new KeyFormatException();
                 }
@@ -105,7 +94,6 @@ public final class CryptoCodecs implements ValueFactory {
                 Arrays.fill(decrypted, 0, decrypted.length, (byte) 0);
             }
         } else {
-            Object companion = WireguardKeyPair.Companion;
             SecureRandom secureRandom = new SecureRandom();
             byte[] keyBytes = new byte[32];
             secureRandom.nextBytes(keyBytes);

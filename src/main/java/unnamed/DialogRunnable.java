@@ -40,7 +40,6 @@ public final class DialogRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                AdDebugDialogs utils = AdServiceHelpers.INSTANCE.dialogHelper;
                 Context context = (Context) this.payload;
                 AlertDialog.Builder builder = AdDebugDialogs.newAlertDialogBuilder(context);
                 builder.setMessage((String) this.data);

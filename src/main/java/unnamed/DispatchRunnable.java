@@ -5,7 +5,6 @@ import android.content.IntentFilter;
 import android.media.AudioDeviceInfo;
 import android.os.Bundle;
 import android.os.DeadObjectException;
-import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Log;
@@ -44,7 +43,6 @@ public final class DispatchRunnable implements Runnable {
                         Context context = receiver.context;
                         AudioAttributesHolder attributes = receiver.attributes;
                         List devices = receiver.currentDevices();
-                        CapabilitiesProfile defaultCapabilities = AudioCapabilities.DEFAULT;
                         receiver.onCapabilitiesChanged(AudioCapabilities.fromIntent(context, context.registerReceiver(null, new IntentFilter("android.media.action.HDMI_AUDIO_PLUG")), attributes, audioDeviceInfo, devices));
                     }
                 }
@@ -91,7 +89,6 @@ public final class DispatchRunnable implements Runnable {
                         SessionCallback callback = client.callback;
                         BaseBinderProxy proxy = (HsdpServiceProxy) service;
                         Parcel parcel = proxy.obtainRequest();
-                        int marker = ParcelHelper.MARKER;
                         parcel.writeInt(1);
                         bundle.writeToParcel(parcel, 0);
                         if (callback == null) {

@@ -52,7 +52,6 @@ public final class DispatchingTask implements ActionSupplier {
                     return ((DatabaseFactory) target).open(":memory:");
                 case 2:
                     FeedbackPreviewActivity feedbackPreviewActivity = (FeedbackPreviewActivity) target;
-                    int feedbackIndex = FeedbackPreviewActivity.defaultIndex;
                     feedbackPreviewActivity.finishWithTransition();
                     return unit;
                 case 3:
@@ -87,7 +86,6 @@ public final class DispatchingTask implements ActionSupplier {
                     return Boolean.valueOf(!active);
                 case 8:
                     final LanguageActivity languageActivity = (LanguageActivity) target;
-                    int languageIndex = LanguageActivity.defaultIndex;
                     // Codes are matched as exact strings, so "zh-CN" and "zh-TW" are separate
                     // entries.
                     Iterable iterable = Lists.listOf(new LanguageItem[]{new LanguageItem(R.string.english, "en"), new LanguageItem(R.string.german, "de"), new LanguageItem(R.string.spanish, "es"), new LanguageItem(R.string.french, "fr"), new LanguageItem(R.string.hindi, "hi"), new LanguageItem(R.string.italian, "it"), new LanguageItem(R.string.japanese, "ja"), new LanguageItem(R.string.korean, "ko"), new LanguageItem(R.string.portuguese, "pt"), new LanguageItem(R.string.russian, "ru"), new LanguageItem(R.string.thai, "th"), new LanguageItem(R.string.vietnamese, "vi"), new LanguageItem(R.string.chinese, "zh-CN"), new LanguageItem(R.string.chinese_rtw, "zh-TW")});
@@ -163,13 +161,11 @@ public final class DispatchingTask implements ActionSupplier {
                     return unit;
                 case 12:
                     final SettingActivity settingActivity = (SettingActivity) target;
-                    int settingIndex = SettingActivity.defaultIndex;
                     SettingAdapter settingAdapter = new SettingAdapter(R.layout.item_setting, Lists.listOf(new SettingItem[]{new SettingItem(R.string.language, R.drawable.ic_language), new SettingItem(R.string.more_feedback, R.drawable.ic_feedback), new SettingItem(R.string.more_about, R.drawable.ic_about_us), new SettingItem(R.string.more_rate, R.drawable.ic_rate), new SettingItem(R.string.more_our_app, R.drawable.ic_google_play)}));
                     settingAdapter.onItemClick = new SwitchCallback(13, settingActivity);
                     return settingAdapter;
                 default:
                     WorkChain chain = (WorkChain) target;
-                    String tag = ChainRunner.TAG;
                     WorkManagerState manager = chain.manager;
                     HashSet hashSet = new HashSet();
                     hashSet.addAll(chain.ids);

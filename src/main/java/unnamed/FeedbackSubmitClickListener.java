@@ -37,7 +37,6 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
         FeedbackActivity feedbackActivity = this.activity;
         switch (this.kind) {
             case 0: {
-                int defaultValue = FeedbackActivity.DEFAULT_VALUE;
                 feedbackActivity.getBackHandler().handleBack();
                 return;
             }
@@ -59,7 +58,6 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int defaultValue = FeedbackActivity.DEFAULT_VALUE;
                 if (!ClickGuard.isRepeatedClick(view)) {
                     ArrayList screenshots = feedbackActivity.screenshots;
                     String feedbackText = TextUtils2.trim(((FeedbackBinding) feedbackActivity.getBinding()).descriptionInput.getText().toString()).toString();

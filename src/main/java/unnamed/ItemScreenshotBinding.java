@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.os.Build;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -8,7 +7,6 @@ import android.widget.ImageView;
  * Views of one screenshot thumbnail.
  */
 public abstract class ItemScreenshotBinding extends ViewBindingBase {
-    public static final int SDK_INT = Build.VERSION.SDK_INT;
     public final ImageView screenshotImage;
     public final View removeButton;
 

@@ -6,7 +6,6 @@ import java.util.Locale;
 public final class LanguageManager {
     public static final LanguageManager INSTANCE = new LanguageManager();
     public static final PreferenceDelegate languagePreference = new PreferenceDelegate(AppUtils.context(), "language", "saved_language");
-    public static final PropertyRef[] properties = {new PropertyRef("savedLanguage")};
     private static final String SUPPORTED = " en de es fr hi it ja ko pt ru th vi ";
     private static final String SYSTEM;
 

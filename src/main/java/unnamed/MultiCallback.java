@@ -6,9 +6,6 @@ import android.util.Log;
 import android.view.View;
 
 import com.google.firebase.datatransport.TransportRegistrar;
-import com.briverix.jellyvpn.AppApplication;
-import com.briverix.jellyvpn.page.setting.ProxySettingsActivity;
-import com.briverix.jellyvpn.page.setting.SettingActivity;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -53,11 +50,9 @@ public final class MultiCallback implements ToggleCallback, FailureCallback, Suc
 
     @Override
     public final InsetsCompat onApplyInsets(View view, InsetsCompat insets) {
-        // Kind 0 and every other kind apply the same padding and differ only in which activity's
-        // defaultIndex they read.
+        // Kind 0 and every other kind apply the same padding.
         switch (this.kind) {
             case 0:
-                int proxyIndex = ProxySettingsActivity.defaultIndex;
                 // The getClass() calls act as null checks and throw NullPointerException on null.
                 view.getClass();
                 InsetsImpl insetsImpl = insets.impl;
@@ -72,7 +67,6 @@ public final class MultiCallback implements ToggleCallback, FailureCallback, Suc
                 return insets;
 
             default:
-                int settingIndex = SettingActivity.defaultIndex;
                 view.getClass();
                 InsetsImpl insetsImpl2 = insets.impl;
                 EdgeInsets barInsets2 = insetsImpl2.getInsets(647);
@@ -91,11 +85,9 @@ public final class MultiCallback implements ToggleCallback, FailureCallback, Suc
             case 1:
                 return;
             default:
-                int index = SettingActivity.defaultIndex;
-                // The preferences are opened on first use under "app_sp" in mode 0 and reused
+                // The preferences are opened on first use under "app_sp" in private mode and reused
                 // afterwards.
                 if (AppPrefs.prefs == null) {
-                    AppApplication application = AppApplication.instance;
                     AppPrefs.prefs = AppContextProvider.getContext().getSharedPreferences("app_sp", Context.MODE_PRIVATE);
                 }
                 SharedPreferences prefs = AppPrefs.prefs;
@@ -113,7 +105,6 @@ public final class MultiCallback implements ToggleCallback, FailureCallback, Suc
         switch (this.kind) {
             case 6:
                 DefaultsResult defaultsResult = (DefaultsResult) obj;
-                RemoteConfigHolder holder = RemoteConfigHolder.INSTANCE;
                 RemoteConfigClient client = (RemoteConfigClient) RemoteConfigHolder.remoteConfig.getValue();
                 RemoteConfigSettings builder = new RemoteConfigSettings(0);
                 // The fetch timeout is 10 seconds and the minimum interval between fetches is 3600
@@ -129,7 +120,6 @@ public final class MultiCallback implements ToggleCallback, FailureCallback, Suc
                 settings.minimumFetchIntervalSeconds = builder.minimumFetchIntervalSeconds;
                 return TaskUtils.call(new SettingsTask(client, 1, settings), client.executor);
             case 5:
-                RemoteConfigHolder holder2 = RemoteConfigHolder.INSTANCE;
                 RemoteConfigClient client2 = (RemoteConfigClient) RemoteConfigHolder.remoteConfig.getValue();
                 FetchHandler fetchHandler = client2.fetchHandler;
                 // This falls back to 43200 seconds, twelve hours, when no interval has been
@@ -143,7 +133,6 @@ public final class MultiCallback implements ToggleCallback, FailureCallback, Suc
                 // client's executor.
                 return ((ConfigCache) fetchHandler.fetchedCache).get().continueWithTask((Executor) fetchHandler.executor, new FetchIfExpiredStep(fetchHandler, interval, hashMap)).onSuccessTask(ImmediateExecutor.INSTANCE, new ErrorReporter(7)).onSuccessTask(client2.executor, new ActivateStep(client2));
             default:
-                RemoteConfigHolder holder3 = RemoteConfigHolder.INSTANCE;
                 RemoteConfigClient client3 = (RemoteConfigClient) RemoteConfigHolder.remoteConfig.getValue();
                 // Both version codes default to 0 until a fetched value replaces them.
                 ValuePair[] pairs = {new ValuePair("latest_version_code", 0L), new ValuePair("minimum_version_code", 0L)};

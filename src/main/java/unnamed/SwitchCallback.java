@@ -56,7 +56,6 @@ public final class SwitchCallback implements FunctionOne {
                 case 1: {
                     Context context = (FeedbackActivity) this.target;
                     Integer resId = (Integer) arg2;
-                    int defaultValue = FeedbackActivity.DEFAULT_VALUE;
                     // arg2 must be a non-null Integer resource id, or unboxing throws.
                     String str = context.getString(resId.intValue());
                     return str;
@@ -74,7 +73,6 @@ public final class SwitchCallback implements FunctionOne {
                 case 3: {
                     Activity activity = (LanguageActivity) this.target;
                     LanguageChange languageChange = (LanguageChange) arg2;
-                    int defaultValue = LanguageActivity.defaultIndex;
                     LanguageManager manager = LanguageManager.INSTANCE;
                     String tag = languageChange.tag;
                     Intent intent = new Intent(activity, MainActivity.class);
@@ -82,7 +80,6 @@ public final class SwitchCallback implements FunctionOne {
                     // language just returns.
                     if (!TextUtils.equals(tag, manager.currentLanguage())) {
                         PreferenceDelegate preference = LanguageManager.languagePreference;
-                        PropertyRef property = LanguageManager.properties[0];
                         SharedPreferences.Editor editor = ((SharedPreferences) preference.preferences).edit();
                         // apply() writes in the background, but the in-memory preferences already
                         // hold the new tag when the activity starts.
@@ -96,7 +93,6 @@ public final class SwitchCallback implements FunctionOne {
                 case 4: {
                     MainActivity mainActivity = (MainActivity) this.target;
                     View view = (View) arg2;
-                    int defaultValue = MainActivity.DEFAULT_VALUE;
                     mainActivity.prepareDetails();
                     mainActivity.hideSheet();
                     AlertDialog alertDialog = mainActivity.detailsDialog;
@@ -264,7 +260,6 @@ public final class SwitchCallback implements FunctionOne {
                 case 10: {
                     ProxySettingsActivity proxySettingsActivity = (ProxySettingsActivity) this.target;
                     View view = (View) arg2;
-                    int defaultValue = ProxySettingsActivity.defaultIndex;
                     proxySettingsActivity.toggleSearch();
                     return Unit.INSTANCE;
                 }
@@ -279,7 +274,6 @@ public final class SwitchCallback implements FunctionOne {
                 case 12: {
                     ServerListActivity serverListActivity = (ServerListActivity) this.target;
                     SelectionEvent selectionEvent = (SelectionEvent) arg2;
-                    int i2 = ServerListActivity.INITIAL_ZERO;
                     Unit unit = Unit.INSTANCE;
                     if (selectionEvent.selectable) {
                         String nodeId = selectionEvent.nodeId;
@@ -311,7 +305,6 @@ public final class SwitchCallback implements FunctionOne {
                 case 13: {
                     SettingActivity hostActivity = (SettingActivity) this.target;
                     int i = (Integer) arg2;
-                    int i3 = SettingActivity.defaultIndex;
                     // Dispatches on the string resource id of the tapped row; ids not listed do
                     // nothing.
                     if (i == R.string.language) {

@@ -8,7 +8,6 @@ import com.briverix.jellyvpn.page.home.MainActivity;
 import com.briverix.jellyvpn.view.ConnectionHubButton;
 
 import java.util.Arrays;
-import java.util.WeakHashMap;
 
 /**
  * Kind 0 renders a ConnectionInfo into the details panel and hub button; any other kind forwards a
@@ -100,7 +99,6 @@ public final class VpnDetailsUpdater implements FlowValueReceiver {
                     // The hub's state description copies the status label just set, so both always
                     // show the same wording.
                     CharSequence stateText = hubDetails.statusText.getText();
-                    WeakHashMap viewMap = AccessibilityChangedViews.views;
                     new StateDescriptionProperty(R.id.tag_state_description, CharSequence.class, 64, 30, 1).set(connectionHubButton, stateText);
                     // This runs after the hub's state and description are updated.
                     mainActivity.updateConnectionViews();
@@ -141,7 +139,6 @@ public final class VpnDetailsUpdater implements FlowValueReceiver {
                 // Every kind except 0 lands here, so the value must be a ScreenEvent or the cast
                 // throws.
                 ScreenEvent screenEvent = (ScreenEvent) value;
-                int initFlag = MainActivity.initFlag;
                 mainActivity.handleScreenEvent(screenEvent);
                 break;
         }

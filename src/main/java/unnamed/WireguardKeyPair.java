@@ -12,7 +12,6 @@ import javax.crypto.KeyAgreement;
 
 /** A device key pair; the public key is X25519 of the private key and the base point. */
 public final class WireguardKeyPair {
-    public static final Object Companion = null;
     public final PublicKeyId privateKey;
     public final PublicKeyId publicKey;
 

@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.bumptech.glide.Glide;
 import com.briverix.jellyvpn.R;
@@ -108,7 +107,6 @@ public final class FeedbackActivity extends BindingActivity {
 
     @Override
     public final void initContent(Bundle savedInstanceState) {
-        DataBinderMapperImpl mapper = DataBindingUtil.mapper;
         int layout = layoutId;
         setContentView(layout);
         // Binds to the views just added under android.R.id.content with the same layout id, so
@@ -205,7 +203,6 @@ public final class FeedbackActivity extends BindingActivity {
             Uri uri = (Uri) obj;
             LayoutInflater layoutInflater = getLayoutInflater();
             LinearLayout container = ((FeedbackBinding) getBinding()).screenshotContainer;
-            int sdkInt = ItemScreenshotBinding.SDK_INT;
             ItemScreenshotBinding itemView = (ItemScreenshotBinding) DataBindingUtil.inflate(layoutInflater, R.layout.item_feedback_screenshot, container, false);
             ImageView imageView = itemView.screenshotImage;
             // The URI makes each transition name unique per screenshot.

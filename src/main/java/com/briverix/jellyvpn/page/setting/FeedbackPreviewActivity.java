@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.bumptech.glide.Glide;
 import com.briverix.jellyvpn.R;
@@ -43,7 +42,6 @@ public final class FeedbackPreviewActivity extends BindingActivity {
         // The enter transition stays on hold until startPostponedEnterTransition runs;
         // finishWithTransition calls it on the non-shared exit path.
         postponeEnterTransition();
-        DataBinderMapperImpl mapper = DataBindingUtil.mapper;
         setContentView(layoutId);
         ViewBindingBase contentBinding = DataBindingUtil.bindToAddedViews(ViewGroup.class.cast(getWindow().getDecorView().findViewById(android.R.id.content)), 0, layoutId);
         binding = contentBinding;

@@ -13,7 +13,6 @@ import com.briverix.jellyvpn.R;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
-import java.util.WeakHashMap;
 
 import unnamed.ActivityCoroutineBlock;
 import unnamed.ActivityProxySettingsBinding;
@@ -40,7 +39,6 @@ import unnamed.SmartProxyState;
 import unnamed.SwitchCallback;
 import unnamed.TextUtils2;
 import unnamed.ViewInsetsHelper;
-import unnamed.ViewStateRegistry;
 import unnamed.WindowControllerApi30;
 import unnamed.WindowControllerApi35;
 import unnamed.WindowControllerBase;
@@ -179,7 +177,6 @@ public final class ProxySettingsActivity extends BaseToolbarActivity {
         
         View view = getToolbar();
         MultiCallback insetsCallback = new MultiCallback(0);
-        WeakHashMap viewStates = ViewStateRegistry.states;
         // The listener is installed before insets are requested, so the request reaches it.
         ViewInsetsHelper.applyInsetsListener(view, insetsCallback);
         InsetsHelper.requestInsets(getToolbar());

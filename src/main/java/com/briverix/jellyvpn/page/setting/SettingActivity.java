@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.briverix.jellyvpn.R;
 
-import java.util.WeakHashMap;
 
 import unnamed.ActivitySettingBinding;
 import unnamed.BaseToolbarActivity;
@@ -16,7 +15,6 @@ import unnamed.LazyHolder;
 import unnamed.MultiCallback;
 import unnamed.SettingAdapter;
 import unnamed.ViewInsetsHelper;
-import unnamed.ViewStateRegistry;
 
 /**
  * Main settings screen: a settings list, a dark-mode switch and one action entry.
@@ -39,7 +37,6 @@ public final class SettingActivity extends BaseToolbarActivity {
         
         View view = getToolbar();
         MultiCallback insetsCallback = new MultiCallback(12);
-        WeakHashMap viewStates = ViewStateRegistry.states;
         // The toolbar listener is installed before insets are requested, so the request reaches
         // it.
         ViewInsetsHelper.applyInsetsListener(view, insetsCallback);

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 import com.briverix.jellyvpn.R;
 
@@ -29,7 +28,6 @@ public final class IntroductionActivity extends LocalizedActivity {
 
     @Override
     public final void initContent(final Bundle savedInstanceState) {
-        DataBinderMapperImpl mapper = BindingInflater.mapper;
         setContentView(R.layout.activity_introduction);
         // Bind the views that setContentView added to the content frame
         ViewGroup content = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Codec settings, all defaults. */
-public final class CodecConfig {
-}
