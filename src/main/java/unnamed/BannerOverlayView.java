@@ -85,8 +85,8 @@ public final class BannerOverlayView extends FrameLayout implements ViewTreeObse
         textView.setTextSize((float) jSONObject.optDouble("text_size", 11.0d));
         double optDouble = jSONObject.optDouble("padding", 0.0d);
         Context context = this.context;
-        int b = DisplayUtil.dpToPx(context, (int) optDouble);
-        textView.setPadding(0, b, 0, b);
+        int padding = DisplayUtil.dpToPx(context, (int) optDouble);
+        textView.setPadding(0, padding, 0, padding);
         double height = jSONObject.optDouble("height", 15.0d);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, DisplayUtil.dpToPx(this.context, (int) height));
         layoutParams.addRule(i);

@@ -82,9 +82,9 @@ public abstract class BaseToolbarActivity extends BindingActivity {
 
     @Override
     public void initContent(Bundle bundle) {
-        ViewBindingBase b = BindingInflater.inflate(getLayoutInflater(), com.briverix.jellyvpn.R.layout.activity_title, null, false);
-        b.getClass();
-        toolbarBinding = (ActivityTitleBinding) b;
+        ViewBindingBase inflated = BindingInflater.inflate(getLayoutInflater(), com.briverix.jellyvpn.R.layout.activity_title, null, false);
+        inflated.getClass();
+        toolbarBinding = (ActivityTitleBinding) inflated;
         LayoutInflater layoutInflater = getLayoutInflater();
         ActivityTitleBinding toolbarBinding = this.toolbarBinding;
         if (toolbarBinding == null) {

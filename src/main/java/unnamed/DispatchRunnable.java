@@ -31,7 +31,7 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        boolean z = false;
+        boolean live = false;
         switch (this.clazz) {
             case 0: {
                 RoutingListener routingListener = (RoutingListener) this.firstObject;
@@ -118,12 +118,12 @@ public final class DispatchRunnable implements Runnable {
                 loader.seekMap = loader.headerMetadata == null ? seekMap : new UnseekableSeekMap(-9223372036854775807L, 0L);
                 loader.durationUs = seekMap.getDurationUs();
                 if (!loader.lengthKnown && seekMap.getDurationUs() == -9223372036854775807L) {
-                    z = true;
+                    live = true;
                 }
-                loader.live = z;
-                loader.dataType = z ? 7 : 1;
+                loader.live = live;
+                loader.dataType = live ? 7 : 1;
                 if (loader.prepared) {
-                    loader.listener.onDurationChanged(loader.durationUs, seekMap, z);
+                    loader.listener.onDurationChanged(loader.durationUs, seekMap, live);
                 } else {
                     loader.prepareIfReady();
                 }

@@ -8,8 +8,8 @@ public final class JsonResponseReader {
     public final ApiRequest request;
     public String paramsJson;
 
-    public JsonResponseReader(JsonReader a, ApiRequest request) {
-        this.reader = a;
+    public JsonResponseReader(JsonReader reader, ApiRequest request) {
+        this.reader = reader;
         this.request = request;
     }
 }

@@ -34,8 +34,8 @@ public final class MultiCallback implements ToggleCallback, FailureCallback, Suc
     // Selects which of the callback behaviours this instance performs.
     public final int kind;
 
-    public MultiCallback(int i2) {
-        this.kind = i2;
+    public MultiCallback(int kind) {
+        this.kind = kind;
     }
 
     /**

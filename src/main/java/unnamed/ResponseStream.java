@@ -7,8 +7,8 @@ public final class ResponseStream {
     public final InputStream stream;
     public final ApiRequest request;
 
-    public ResponseStream(InputStream a, ApiRequest b) {
-        this.stream = a;
-        this.request = b;
+    public ResponseStream(InputStream stream, ApiRequest request) {
+        this.stream = stream;
+        this.request = request;
     }
 }

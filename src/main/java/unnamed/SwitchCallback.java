@@ -339,9 +339,9 @@ public final class SwitchCallback implements FunctionOne {
                     return Unit.INSTANCE;
                 }
             }
-        } catch (Throwable b) {
+        } catch (Throwable error) {
             // Checked exceptions leave invoke unchanged instead of being wrapped.
-            throw rethrow(b);
+            throw rethrow(error);
         }
     }
 
