@@ -220,7 +220,7 @@ public final class AdCacheManager {
         DisplayMetrics displayMetrics = sizeContext.getResources().getDisplayMetrics();
         // Width in dp comes from the window bounds on API 30 and later and from display metrics
         // before that; for example 1080 px at density 2.75 gives 392 dp.
-        int widthDp = (int) ((Build.VERSION.SDK_INT >= 30
+        int widthDp = (int) ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                 ? sizeContext.getSystemService(WindowManager.class).getCurrentWindowMetrics().getBounds().width()
                 : displayMetrics.widthPixels) / displayMetrics.density);
         Resources resources = (sizeContext.getApplicationContext() != null ? sizeContext.getApplicationContext() : sizeContext)

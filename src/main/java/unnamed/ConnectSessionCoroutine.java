@@ -67,7 +67,7 @@ public final class ConnectSessionCoroutine extends ContinuationImpl implements S
                 SmartRoutingRules load;
                 // Rules load only on API 33 or higher with "bypass_cn" on, which defaults to true.
                 // Otherwise rules stay null and the check after tunnel start cannot fail.
-                if (Build.VERSION.SDK_INT >= 33 && prefs.getBoolean("bypass_cn", true)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && prefs.getBoolean("bypass_cn", true)) {
                     RoutingRulesLoader routingRulesLoader = SmartRoutingRules.loader;
                     load = SmartRoutingRules.cached;
                     if (load == null) {

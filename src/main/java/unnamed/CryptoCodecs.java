@@ -223,7 +223,7 @@ public final class CryptoCodecs implements ValueFactory {
                     Trace.beginSection("configureCodec");
                     Surface surface = (Surface) requestBuilder.surface;
                     int flags = 0;
-                    if (Build.VERSION.SDK_INT >= 35 && surface == null && syncCodecInfo.detachedSurfaceSupported) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM && surface == null && syncCodecInfo.detachedSurfaceSupported) {
                         flags = 0 | 8;
                     }
                     codec.configure((MediaFormat) requestBuilder.mediaFormat, surface, null, flags);

@@ -72,7 +72,7 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
                         String model = TextUtils2.trim(Build.MODEL).toString();
                         String deviceName = !Strings.startsWith(model, manufacturer, true) ? manufacturer + " " + model : model;
                         Pair screenSize;
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             Rect bounds = feedbackActivity.getWindowManager().getMaximumWindowMetrics().getBounds();
                             screenSize = new Pair(Integer.valueOf(bounds.width()), Integer.valueOf(bounds.height()));
                         } else {

@@ -13,7 +13,7 @@ public final class SmartProxyState {
     }
 
     public boolean isEnabled() {
-        return Build.VERSION.SDK_INT >= 33 && prefs.getBoolean("bypass_cn", true);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && prefs.getBoolean("bypass_cn", true);
     }
 
     public void setEnabled(boolean enabled) {

@@ -139,7 +139,7 @@ class SpeedTester(val context: Context) : Closeable {
             if (call.executed.compareAndSet(false, true)) {
                 // On API 30+ a CloseGuard tracks the response. Below that, a stack-capturing
                 // Throwable is kept only when FINE logging is on.
-                call.callbackHolder = if (Build.VERSION.SDK_INT >= 30) {
+                call.callbackHolder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     CloseGuardCompat.create().apply { CloseGuardCompat.open(this) }
                 } else if (HttpLogging.logger.isLoggable(Level.FINE)) {
                     Throwable("response.body().close()")

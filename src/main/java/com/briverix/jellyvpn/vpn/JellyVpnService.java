@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.net.VpnService;
 import android.os.Build;
 import android.os.PowerManager;
@@ -206,7 +207,7 @@ public final class JellyVpnService extends BaseVpnService {
             return;
         }
         // 1024 is the system-exempted foreground service type, available from API 34.
-        startForeground(70, notification, Build.VERSION.SDK_INT >= 34 ? 1024 : 0);
+        startForeground(70, notification, Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? ServiceInfo.FOREGROUND_SERVICE_TYPE_SYSTEM_EXEMPTED : 0);
     }
 
     @Override

@@ -107,7 +107,7 @@ public final class ProxySettingsActivity extends BaseToolbarActivity {
      */
     public final void updateSummary() {
         boolean smartOn = ((SmartProxyState) serviceHelperLazy.getValue()).isEnabled();
-        ((ActivityProxySettingsBinding) getBinding()).smartSwitch.setEnabled(Build.VERSION.SDK_INT >= 33 && ((((String) tokenLazy.getValue()) != null) || smartOn));
+        ((ActivityProxySettingsBinding) getBinding()).smartSwitch.setEnabled(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ((((String) tokenLazy.getValue()) != null) || smartOn));
         ((ActivityProxySettingsBinding) getBinding()).descriptionText.setText(smartOn && proxyState.enabled ? R.string.proxy_smart_on_description : (smartOn ? R.string.proxy_smart_off_description : (proxyState.enabled ? R.string.proxy_on_description : R.string.proxy_off_description)));
         // Refreshes the app rows after the state changes.
         appListAdapter.dataObservable.notifyChanged();
@@ -183,7 +183,7 @@ public final class ProxySettingsActivity extends BaseToolbarActivity {
         
         ((ActivityProxySettingsBinding) getBinding()).appList.setAdapter(appListAdapter);
         ((ActivityProxySettingsBinding) getBinding()).smartSwitch.setChecked(((SmartProxyState)serviceHelperLazy.getValue()).isEnabled());
-        ((ActivityProxySettingsBinding) getBinding()).smartSwitch.setEnabled(Build.VERSION.SDK_INT >= 33 && ((((String) tokenLazy.getValue()) != null) || ((SmartProxyState)serviceHelperLazy.getValue()).isEnabled()));
+        ((ActivityProxySettingsBinding) getBinding()).smartSwitch.setEnabled(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ((((String) tokenLazy.getValue()) != null) || ((SmartProxyState)serviceHelperLazy.getValue()).isEnabled()));
         ((ActivityProxySettingsBinding) getBinding()).smartRow.setOnClickListener(new ProxyRowClickListener(this, 0));
         ((ActivityProxySettingsBinding) getBinding()).smartSwitch.setOnCheckedChangeListener(new ProxySwitchListener(this, 0));
         ((ActivityProxySettingsBinding) getBinding()).proxySwitch.setChecked(proxyState.enabled);
