@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.Gravity;
 import android.content.Context;
+import android.graphics.Color;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -62,48 +63,48 @@ public final class BannerOverlayView extends FrameLayout implements ViewTreeObse
         if (layoutTreeObserver != null) {
             layoutObserver.attach(layoutTreeObserver);
         }
-        JSONObject laels = adConfig.labels;
+        JSONObject labels = adConfig.labels;
         RelativeLayout relativeLayout = new RelativeLayout(context);
-        JSONObject header = laels.optJSONObject("header");
+        JSONObject header = labels.optJSONObject("header");
         if (header != null) {
-            bannerOverlayView.addLabel(header, relativeLayout, 10);
+            bannerOverlayView.addLabel(header, relativeLayout, RelativeLayout.ALIGN_PARENT_TOP);
         }
-        JSONObject footer = laels.optJSONObject("footer");
+        JSONObject footer = labels.optJSONObject("footer");
         if (footer != null) {
-            bannerOverlayView.addLabel(footer, relativeLayout, 12);
+            bannerOverlayView.addLabel(footer, relativeLayout, RelativeLayout.ALIGN_PARENT_BOTTOM);
         }
         bannerOverlayView.addView(relativeLayout);
         return bannerOverlayView;
     }
 
-    public final void addLabel(JSONObject jSONObject, RelativeLayout relativeLayout, int i) {
+    public final void addLabel(JSONObject label, RelativeLayout relativeLayout, int rule) {
         TextView textView = new TextView(this.context);
-        textView.setTextColor(-1);
-        textView.setBackgroundColor(-16777216);
+        textView.setTextColor(Color.WHITE);
+        textView.setBackgroundColor(Color.BLACK);
         textView.setGravity(Gravity.CENTER);
-        textView.setText(jSONObject.optString("text", ""));
-        textView.setTextSize((float) jSONObject.optDouble("text_size", 11.0d));
-        double optDouble = jSONObject.optDouble("padding", 0.0d);
+        textView.setText(label.optString("text", ""));
+        textView.setTextSize((float) label.optDouble("text_size", 11.0d));
+        double optDouble = label.optDouble("padding", 0.0d);
         Context context = this.context;
         int padding = DisplayUtil.dpToPx(context, (int) optDouble);
         textView.setPadding(0, padding, 0, padding);
-        double height = jSONObject.optDouble("height", 15.0d);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, DisplayUtil.dpToPx(this.context, (int) height));
-        layoutParams.addRule(i);
+        double height = label.optDouble("height", 15.0d);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DisplayUtil.dpToPx(this.context, (int) height));
+        layoutParams.addRule(rule);
         relativeLayout.addView(textView, layoutParams);
     }
 
     @Override
     public final void onGlobalLayout() {
-        int[] iArr = new int[2];
-        BannerOverlayView.this.getLocationInWindow(iArr);
-        anchor.setY((float) (-iArr[1]));
+        int[] location = new int[2];
+        BannerOverlayView.this.getLocationInWindow(location);
+        anchor.setY((float) (-location[1]));
     }
 
     @Override
     public final void onScrollChanged() {
-        int[] iArr = new int[2];
-        BannerOverlayView.this.getLocationInWindow(iArr);
-        anchor.setY((float) (-iArr[1]));
+        int[] location = new int[2];
+        BannerOverlayView.this.getLocationInWindow(location);
+        anchor.setY((float) (-location[1]));
     }
 }

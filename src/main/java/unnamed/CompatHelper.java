@@ -103,7 +103,7 @@ public class CompatHelper implements ResourceFactory,
             ResultTracker resultTracker,
             boolean useCustomLauncher,
             LaunchOptions launchOptions,
-            String str,
+            String referrer,
             Bundle bundle) {
         // Returns true only when openUri returns 5. A missing activity is recorded as 6 and
         // returns false.
@@ -134,7 +134,7 @@ public class CompatHelper implements ResourceFactory,
             AdLog.debug(new StringBuilder(capacity).append("Launching an intent: ").append(uriString).toString());
             SettingKey key = Keys.LAUNCH_WITH_OPTIONS;
             if ((Boolean) Settings.INSTANCE.store.get(key)) {
-                Launcher.startWithOptions(context, intent, launchOptions, str);
+                Launcher.startWithOptions(context, intent, launchOptions, referrer);
             } else {
                 Launcher.startActivity(context, intent);
             }
@@ -163,7 +163,7 @@ public class CompatHelper implements ResourceFactory,
             LaunchListener launchListener,
             ResultTracker resultTracker,
             LaunchOptions launchOptions,
-            String str) {
+            String referrer) {
         if (launcherOverlay == null) {
             AdLog.info("No intent data for launcher overlay.");
             return false;
@@ -180,47 +180,47 @@ public class CompatHelper implements ResourceFactory,
                     resultTracker,
                     launcherOverlay.viaUri,
                     launchOptions,
-                    str,
+                    referrer,
                     launcherOverlay.extras);
         }
         Intent intent = new Intent();
-        String str2 = launcherOverlay.url;
-        if (TextUtils.isEmpty(str2)) {
+        String url = launcherOverlay.url;
+        if (TextUtils.isEmpty(url)) {
             AdLog.info("Open GMSG did not contain a URL.");
             return false;
         }
-        String str3 = launcherOverlay.mimeType;
-        if (TextUtils.isEmpty(str3)) {
-            intent.setData(Uri.parse(str2));
+        String mimeType = launcherOverlay.mimeType;
+        if (TextUtils.isEmpty(mimeType)) {
+            intent.setData(Uri.parse(url));
         } else {
-            intent.setDataAndType(Uri.parse(str2), str3);
+            intent.setDataAndType(Uri.parse(url), mimeType);
         }
-        intent.setAction("android.intent.action.VIEW");
-        String str4 = launcherOverlay.packageName;
-        if (!TextUtils.isEmpty(str4)) {
-            intent.setPackage(str4);
+        intent.setAction(Intent.ACTION_VIEW);
+        String packageName = launcherOverlay.packageName;
+        if (!TextUtils.isEmpty(packageName)) {
+            intent.setPackage(packageName);
         }
-        String str5 = launcherOverlay.className;
-        if (!TextUtils.isEmpty(str5)) {
+        String className = launcherOverlay.className;
+        if (!TextUtils.isEmpty(className)) {
             // className must be "package/class". With limit 2, extra slashes stay in the class
             // part: "a.b/.Main" gives "a.b" and ".Main". No slash means false.
-            String[] split = str5.split("/", 2);
+            String[] split = className.split("/", 2);
             if (split.length < 2) {
-                AdLog.info("Could not parse component name from open GMSG: ".concat(str5));
+                AdLog.info("Could not parse component name from open GMSG: ".concat(className));
                 return false;
             }
             intent.setClassName(split[0], split[1]);
         }
-        String str6 = launcherOverlay.flags;
-        if (!TextUtils.isEmpty(str6)) {
+        String flagText = launcherOverlay.flags;
+        if (!TextUtils.isEmpty(flagText)) {
             // Unparsable flags are logged and 0 is added, so the launch still goes ahead.
-            int i2 = 0;
+            int flags = 0;
             try {
-                i2 = Integer.parseInt(str6);
+                flags = Integer.parseInt(flagText);
             } catch (NumberFormatException unused) {
                 AdLog.info("Could not parse intent flags.");
             }
-            intent.addFlags(i2);
+            intent.addFlags(flags);
         }
         SettingKey optOutKey = Keys.OPT_OUT_CUSTOM_TAB;
         Settings settings = Settings.INSTANCE;
@@ -235,7 +235,7 @@ public class CompatHelper implements ResourceFactory,
                 Launcher.startCustomTab(context, intent);
             }
         }
-        return launchIntent(context, intent, launchListener, resultTracker, launcherOverlay.viaUri, launchOptions, str, launcherOverlay.extras);
+        return launchIntent(context, intent, launchListener, resultTracker, launcherOverlay.viaUri, launchOptions, referrer, launcherOverlay.extras);
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.media.AudioManager;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.media.AudioDeviceInfo;
@@ -43,7 +44,7 @@ public final class DispatchRunnable implements Runnable {
                         Context context = receiver.context;
                         AudioAttributesHolder attributes = receiver.attributes;
                         List devices = receiver.currentDevices();
-                        receiver.onCapabilitiesChanged(AudioCapabilities.fromIntent(context, context.registerReceiver(null, new IntentFilter("android.media.action.HDMI_AUDIO_PLUG")), attributes, audioDeviceInfo, devices));
+                        receiver.onCapabilitiesChanged(AudioCapabilities.fromIntent(context, context.registerReceiver(null, new IntentFilter(AudioManager.ACTION_HDMI_AUDIO_PLUG)), attributes, audioDeviceInfo, devices));
                     }
                 }
                 return;

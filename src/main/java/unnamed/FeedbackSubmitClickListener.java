@@ -105,11 +105,11 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
                         Intent intent;
                         if (screenshots.isEmpty()) {
                             String mailto = "mailto:" + Uri.encode("", "@") + "?subject=" + Uri.encode(subject) + "&body=" + Uri.encode(body);
-                            intent = new Intent("android.intent.action.SENDTO", Uri.parse(mailto));
+                            intent = new Intent(Intent.ACTION_SENDTO, Uri.parse(mailto));
                         } else {
-                            intent = new Intent("android.intent.action.SEND_MULTIPLE");
+                            intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
                             intent.setType("image/*");
-                            intent.putParcelableArrayListExtra("android.intent.extra.STREAM", new ArrayList<>(screenshots));
+                            intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, new ArrayList<>(screenshots));
                             ClipData clipData = ClipData.newUri(feedbackActivity.getContentResolver(), feedbackActivity.getString(R.string.ui_feedback_preview), (Uri) CollectionExt.first(screenshots));
                             for (Uri item : (List<Uri>) CollectionExt.tail(screenshots)) {
                                 clipData.addItem(new ClipData.Item(item));
@@ -117,10 +117,10 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
                             intent.setClipData(clipData);
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         }
-                        intent.putExtra("android.intent.extra.EMAIL", new String[]{""});
-                        intent.putExtra("android.intent.extra.SUBJECT", subject);
-                        intent.putExtra("android.intent.extra.TEXT", body);
-                        List<ResolveInfo> emailApps = feedbackActivity.getPackageManager().queryIntentActivities(new Intent("android.intent.action.SENDTO", Uri.parse("mailto:")), 0);
+                        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{""});
+                        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+                        intent.putExtra(Intent.EXTRA_TEXT, body);
+                        List<ResolveInfo> emailApps = feedbackActivity.getPackageManager().queryIntentActivities(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), 0);
                         ArrayList packageNames = new ArrayList<>(CollectionSizes.sizeOrDefault(emailApps, 10));
                         for (ResolveInfo resolveInfo : emailApps) {
                             packageNames.add(resolveInfo.activityInfo.packageName);
@@ -141,7 +141,7 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
                             Object result;
                             try {
                                 Intent chooser = Intent.createChooser((Intent) CollectionExt.first(targets), feedbackActivity.getString(R.string.ui_feedback_send_email));
-                                chooser.putExtra("android.intent.extra.INITIAL_INTENTS", (Parcelable[]) CollectionExt.tail(targets).toArray(new Intent[0]));
+                                chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, (Parcelable[]) CollectionExt.tail(targets).toArray(new Intent[0]));
                                 chooser.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 feedbackActivity.startActivity(chooser);
                                 result = Unit.INSTANCE;

@@ -28,7 +28,7 @@ import java.util.Objects;
 import java.util.regex.Pattern;
 
 /**
- * One callback type whose behaviour is chosen by kind. Each case casts target and arg2 to its own
+ * One callback type whose behaviour is chosen by kind. Each case casts target and argument to its own
  * types, so a kind paired with the wrong target fails with ClassCastException.
  */
 public final class SwitchCallback implements FunctionOne {
@@ -45,25 +45,24 @@ public final class SwitchCallback implements FunctionOne {
 
     // Dispatches to one of several callbacks, selected by kind.
     @Override
-    public final Object invoke(Object arg2) {
+    public final Object invoke(Object argument) {
         try {
             switch (this.kind) {
                 case 0:
                     // A collection that contains itself prints a marker instead of recursing into
                     // its own string form.
-                    return arg2 == (ItemCollection) this.target ? "(this Collection)" : String.valueOf(arg2);
+                    return argument == (ItemCollection) this.target ? "(this Collection)" : String.valueOf(argument);
 
                 case 1: {
                     Context context = (FeedbackActivity) this.target;
-                    Integer resId = (Integer) arg2;
-                    // arg2 must be a non-null Integer resource id, or unboxing throws.
-                    String str = context.getString(resId.intValue());
-                    return str;
+                    Integer resId = (Integer) argument;
+                    // argument must be a non-null Integer resource id, or unboxing throws.
+                    return context.getString(resId.intValue());
                 }
 
                 case 2: {
                     SessionStore sessionStore = (SessionStore) this.target;
-                    CorruptionCause corruptionCause = (CorruptionCause) arg2;
+                    CorruptionCause corruptionCause = (CorruptionCause) argument;
                     Log.w("FirebaseSessions", "CorruptionException in session data DataStore", corruptionCause);
                     // Corrupt session data is logged and replaced by a fresh state from the
                     // default provider instead of failing the read.
@@ -72,7 +71,7 @@ public final class SwitchCallback implements FunctionOne {
 
                 case 3: {
                     Activity activity = (LanguageActivity) this.target;
-                    LanguageChange languageChange = (LanguageChange) arg2;
+                    LanguageChange languageChange = (LanguageChange) argument;
                     LanguageManager manager = LanguageManager.INSTANCE;
                     String tag = languageChange.tag;
                     Intent intent = new Intent(activity, MainActivity.class);
@@ -92,7 +91,7 @@ public final class SwitchCallback implements FunctionOne {
 
                 case 4: {
                     MainActivity mainActivity = (MainActivity) this.target;
-                    View view = (View) arg2;
+                    View view = (View) argument;
                     mainActivity.prepareDetails();
                     mainActivity.hideSheet();
                     AlertDialog alertDialog = mainActivity.detailsDialog;
@@ -123,11 +122,11 @@ public final class SwitchCallback implements FunctionOne {
                 }
 
                 case 5:
-                    return ((MatchGroupCollection) this.target).group((Integer) arg2);
+                    return ((MatchGroupCollection) this.target).group((Integer) argument);
 
                 case 6: {
                     Canceller canceller = (Canceller) this.target;
-                    Throwable throwable = (Throwable) arg2;
+                    Throwable throwable = (Throwable) argument;
                     // Any completion cause, including null, cancels the canceller; the throwable
                     // is not inspected.
                     canceller.cancel(null);
@@ -136,44 +135,44 @@ public final class SwitchCallback implements FunctionOne {
 
                 case 7: {
                     SpeedTester speedTester = (SpeedTester) this.target;
-                    Exchange exchange = (Exchange) arg2;
+                    Exchange exchange = (Exchange) argument;
                     ServerInfo result = null;
                     // Reads the probe response, checks the reported IP and returns a ServerInfo,
                     // or null on any rejection.
-                    InputStream open = exchange.call.getResponse().openStream();
+                    InputStream input = exchange.call.getResponse().openStream();
                     byte[] bytes;
                     try {
-                        ByteArrayOutputStream toByteArray = new ByteArrayOutputStream();
-                        byte[] bArr = new byte[1024];
+                        ByteArrayOutputStream output = new ByteArrayOutputStream();
+                        byte[] buffer = new byte[1024];
                         // Reads in 1024-byte chunks. The cap is checked before each write, so
                         // exactly 8192 bytes pass and one more byte throws.
                         while (true) {
-                            int read = open.read(bArr);
+                            int read = input.read(buffer);
                             if (read < 0) {
                                 break;
                             }
                             // Responses larger than 8 KiB are rejected.
-                            if (toByteArray.size() + read > 8192) {
+                            if (output.size() + read > 8192) {
                                 throw new IllegalStateException("DIAGNOSTIC_INVALID_IP");
                             }
-                            toByteArray.write(bArr, 0, read);
+                            output.write(buffer, 0, read);
                         }
-                        bytes = toByteArray.toByteArray();
+                        bytes = output.toByteArray();
                     } catch (Throwable th) {
                         try {
                             throw th;
                         } finally {
-                            Closeables.closeWithSuppressed(open, th);
+                            Closeables.closeWithSuppressed(input, th);
                         }
                     }
-                    open.close();
-                    String str2 = new String(Objects.requireNonNull(bytes), Charsets.UTF_8);
+                    input.close();
+                    String text = new String(Objects.requireNonNull(bytes), Charsets.UTF_8);
 
                     // The decoded text gets its own length check; failing it is logged and yields
                     // null.
-                    if (str2.length() <= 8192) {
+                    if (text.length() <= 8192) {
                         ConfigParser parser = new ConfigParser(
-                                new ResolverTask(new ConfigSource(2, str2), new ByteStringBuilder(10)),
+                                new ResolverTask(new ConfigSource(2, text), new ByteStringBuilder(10)),
                                 false,
                                 new ByteStringBuilder(13));
                         // Duplicate keys keep the last value because later puts overwrite earlier
@@ -199,25 +198,25 @@ public final class SwitchCallback implements FunctionOne {
                         if (ip != null) {
                             // The pattern only limits the characters; the parse below must still
                             // accept the text as an address.
-                            Pattern compile = Pattern.compile("[0-9.]+|[0-9a-fA-F:]+");
-                            if (compile.matcher(ip).matches()) {
-                                boolean contains = TextUtils2.containsAny(ip, ':');
-                                InetAddress address = CountryPrefixParser.parse(ip + "/" + (contains ? 128 : 32)).address;
+                            Pattern ipPattern = Pattern.compile("[0-9.]+|[0-9a-fA-F:]+");
+                            if (ipPattern.matcher(ip).matches()) {
+                                boolean isIpv6 = TextUtils2.containsAny(ip, ':');
+                                InetAddress address = CountryPrefixParser.parse(ip + "/" + (isIpv6 ? 128 : 32)).address;
                                 // Wildcard, loopback, site-local, link-local and multicast
                                 // addresses are all rejected.
                                 if (!address.isAnyLocalAddress() && !address.isLoopbackAddress() && !address.isSiteLocalAddress()
                                         && !address.isLinkLocalAddress() && !address.isMulticastAddress()) {
-                                    String str3 = (String) parsePairs.get("loc");
-                                    if (str3 == null) {
-                                        str3 = "";
+                                    String location = (String) parsePairs.get("loc");
+                                    if (location == null) {
+                                        location = "";
                                     }
                                     // loc must be exactly two uppercase letters. A missing or
                                     // malformed value becomes an empty country, not a failure.
-                                    Pattern compile2 = Pattern.compile("[A-Z]{2}");
-                                    if (!compile2.matcher(str3).matches()) {
-                                        str3 = null;
+                                    Pattern countryPattern = Pattern.compile("[A-Z]{2}");
+                                    if (!countryPattern.matcher(location).matches()) {
+                                        location = null;
                                     }
-                                    String country = str3 != null ? str3 : "";
+                                    String country = location != null ? location : "";
                                     ServerInfo serverInfo = new ServerInfo(ip, country);
                                     // While connected, an IP that differs from the recorded one
                                     // means the network changed. This is logged and yields null.
@@ -243,7 +242,7 @@ public final class SwitchCallback implements FunctionOne {
 
                 case 8: {
                     Map map = (Map) this.target;
-                    ServerNode serverNode = (ServerNode) arg2;
+                    ServerNode serverNode = (ServerNode) argument;
                     Long latency = (Long) map.get(serverNode.id);
                     // Nodes with no measurement get Long.MAX_VALUE, so they compare greater than
                     // every measured latency.
@@ -252,28 +251,28 @@ public final class SwitchCallback implements FunctionOne {
 
                 case 9: {
                     LabelTable labelTable2 = (LabelTable) this.target;
-                    int i = (Integer) arg2;
+                    int i = (Integer) argument;
                     // Produces "label: text" for the entry at index i.
                     return labelTable2.labelOf(i) + ": " + labelTable2.entryAt(i).text();
                 }
 
                 case 10: {
                     ProxySettingsActivity proxySettingsActivity = (ProxySettingsActivity) this.target;
-                    View view = (View) arg2;
+                    View view = (View) argument;
                     proxySettingsActivity.toggleSearch();
                     return Unit.INSTANCE;
                 }
 
                 case 11: {
                     PayloadHolder payloadHolder = (PayloadHolder) this.target;
-                    Payload previousValue = (Payload) arg2;
+                    Payload previousValue = (Payload) argument;
                     payloadHolder.payload = previousValue;
                     return Unit.INSTANCE;
                 }
 
                 case 12: {
                     ServerListActivity serverListActivity = (ServerListActivity) this.target;
-                    SelectionEvent selectionEvent = (SelectionEvent) arg2;
+                    SelectionEvent selectionEvent = (SelectionEvent) argument;
                     Unit unit = Unit.INSTANCE;
                     if (selectionEvent.selectable) {
                         String nodeId = selectionEvent.nodeId;
@@ -304,7 +303,7 @@ public final class SwitchCallback implements FunctionOne {
 
                 case 13: {
                     SettingActivity hostActivity = (SettingActivity) this.target;
-                    int i = (Integer) arg2;
+                    int i = (Integer) argument;
                     // Dispatches on the string resource id of the tapped row; ids not listed do
                     // nothing.
                     if (i == R.string.language) {
@@ -332,10 +331,10 @@ public final class SwitchCallback implements FunctionOne {
 
                 default: {
                     VpnEngine vpnEngine = (VpnEngine) this.target;
-                    String str4 = (String) arg2;
+                    String command = (String) argument;
                     // Every kind not listed above lands here, including unknown ones. For example,
-                    // "STOP" becomes "CONTROL_STOP"; a null arg2 throws.
-                    vpnEngine.state = "CONTROL_".concat(str4);
+                    // "STOP" becomes "CONTROL_STOP"; a null argument throws.
+                    vpnEngine.state = "CONTROL_".concat(command);
                     return Unit.INSTANCE;
                 }
             }

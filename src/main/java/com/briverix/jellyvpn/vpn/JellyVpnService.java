@@ -218,9 +218,9 @@ public final class JellyVpnService extends BaseVpnService {
         String channel = "vpn_connection";
         NotificationChannel legacyChannel = notificationManager.getNotificationChannel(CHANNEL_ID_LEGACY);
         // The legacy channel is kept only if the user changed its importance or blocked it.
-        if (notificationManager.getNotificationChannel(CHANNEL_ID) != null || legacyChannel == null || (!legacyChannel.hasUserSetImportance() && legacyChannel.getImportance() != 0)) {
+        if (notificationManager.getNotificationChannel(CHANNEL_ID) != null || legacyChannel == null || (!legacyChannel.hasUserSetImportance() && legacyChannel.getImportance() != NotificationManager.IMPORTANCE_NONE)) {
             // Re-creating an existing channel does not reset the user's settings for it.
-            NotificationChannel statusChannel = new NotificationChannel(CHANNEL_ID, getString(R.string.vpn_channel), 3);
+            NotificationChannel statusChannel = new NotificationChannel(CHANNEL_ID, getString(R.string.vpn_channel), NotificationManager.IMPORTANCE_DEFAULT);
             statusChannel.setSound(null, null);
             statusChannel.enableVibration(false);
             statusChannel.setShowBadge(false);
