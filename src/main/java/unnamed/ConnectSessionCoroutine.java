@@ -173,11 +173,11 @@ public final class ConnectSessionCoroutine extends ContinuationImpl implements S
                 vpnEngine.stopRequested = true;
                 ControlClient control = vpnEngine.getTopicsBackend();
                 String encoded = loadOrCreateKey.publicKey.encoded();
-                SharedPreferences prefs2 = this.service.context.getSharedPreferences("server_selection", Context.MODE_PRIVATE);
-                String str = prefs2.getString("node_id", null);
+                SharedPreferences selectionPrefs = this.service.context.getSharedPreferences("server_selection", Context.MODE_PRIVATE);
+                String savedNodeId = selectionPrefs.getString("node_id", null);
                 // A blank saved node id counts as no preference.
-                if (str == null || TextUtils2.isNullOrBlank(str)) {
-                    str = null;
+                if (savedNodeId == null || TextUtils2.isNullOrBlank(savedNodeId)) {
+                    savedNodeId = null;
                 }
                 String serverKey;
                 String sessionId;
@@ -194,42 +194,42 @@ public final class ConnectSessionCoroutine extends ContinuationImpl implements S
                 // changes to the wall clock do not stretch or cut it.
                 synchronized (control) {
                     control.deadlineMillis = SystemClock.elapsedRealtime() + 25000;
-                    JSONObject optJSONObject = ControlClient.requestWithDefaults(control, "GET", "/v1/sessions/current", null, null, 60).optJSONObject("session");
-                    if (optJSONObject != null) {
-                        String string3 = optJSONObject.getString("session_id");
+                    JSONObject currentSession = ControlClient.requestWithDefaults(control, "GET", "/v1/sessions/current", null, null, 60).optJSONObject("session");
+                    if (currentSession != null) {
+                        String previousSessionId = currentSession.getString("session_id");
                         // A leftover session is stopped first. Unless the server answers ENDED,
                         // connect aborts rather than opening a second session.
-                        JSONObject stopResponse = ControlClient.requestWithDefaults(control, "POST", "/v1/sessions/" + string3 + "/stop", new JSONObject(), null, 56);
+                        JSONObject stopResponse = ControlClient.requestWithDefaults(control, "POST", "/v1/sessions/" + previousSessionId + "/stop", new JSONObject(), null, 56);
                         if (!Intrinsics.areEqual(stopResponse.getString("state"), "ENDED")) {
                             throw new IllegalStateException("PREVIOUS_SESSION_STOP_PENDING");
                         }
                     }
-                    JSONArray jSONArray = ControlClient.requestWithDefaults(control, "GET", "/v1/nodes", null, null, 60).getJSONArray("nodes");
-                    IntRange until = IntRanges.until(0, jSONArray.length());
-                    ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(until, 10));
-                    Iterator it4 = until.iterator();
-                    while (it4.hasNext()) {
-                        JSONObject jSONObject = jSONArray.getJSONObject(((IntProgressionIterator) it4).nextInt());
-                        arrayList.add(ControlClient.parseNode(jSONObject));
+                    JSONArray nodeArray = ControlClient.requestWithDefaults(control, "GET", "/v1/nodes", null, null, 60).getJSONArray("nodes");
+                    IntRange nodeIndices = IntRanges.until(0, nodeArray.length());
+                    ArrayList nodes = new ArrayList(CollectionSizes.sizeOrDefault(nodeIndices, 10));
+                    Iterator nodeIterator = nodeIndices.iterator();
+                    while (nodeIterator.hasNext()) {
+                        JSONObject nodeJson = nodeArray.getJSONObject(((IntProgressionIterator) nodeIterator).nextInt());
+                        nodes.add(ControlClient.parseNode(nodeJson));
                     }
-                    ArrayList arrayList2 = new ArrayList();
-                    for (Object obj2 : arrayList) {
-                        if (((ServerNode) obj2).available) {
-                            arrayList2.add(obj2);
+                    ArrayList healthyNodes = new ArrayList();
+                    for (Object listedNode : nodes) {
+                        if (((ServerNode) listedNode).available) {
+                            healthyNodes.add(listedNode);
                         }
                     }
                     // The saved node is used only if it is listed and healthy. Otherwise
                     // NodeSelector picks among the healthy nodes, with weights only when there are
                     // at least two. If nothing is picked, connect fails with NO_HEALTHY_NODE.
                     ServerNode node = null;
-                    for (Object obj3 : arrayList2) {
-                        if (((ServerNode) obj3).id.equals(str)) {
-                            node = (ServerNode) obj3;
+                    for (Object healthyNode : healthyNodes) {
+                        if (((ServerNode) healthyNode).id.equals(savedNodeId)) {
+                            node = (ServerNode) healthyNode;
                             break;
                         }
                     }
                     if (node == null) {
-                        node = NodeSelector.select(null, arrayList2, arrayList2.size() > 1 ? NodeSelector.weights(arrayList2) : EmptyMap.VALUE);
+                        node = NodeSelector.select(null, healthyNodes, healthyNodes.size() > 1 ? NodeSelector.weights(healthyNodes) : EmptyMap.VALUE);
                         if (node == null) {
                             throw new IOException("NO_HEALTHY_NODE");
                         }
@@ -260,37 +260,37 @@ public final class ConnectSessionCoroutine extends ContinuationImpl implements S
                     if (!Pattern.compile("[A-Za-z0-9+/]{43}=").matcher(serverKey).matches()) {
                         throw new IllegalArgumentException("Failed requirement.");
                     }
-                    JSONArray optJSONArray = sessionResponse.optJSONArray("endpoint_candidates");
+                    JSONArray candidateArray = sessionResponse.optJSONArray("endpoint_candidates");
                     List candidates;
-                    if (optJSONArray != null) {
-                        int length = optJSONArray.length();
+                    if (candidateArray != null) {
+                        int length = candidateArray.length();
                         // When present, the array must hold 1 to 4 entries. An empty array or one
                         // with 5 or more is rejected, and an absent array means the endpoint alone
                         // is used.
                         if (1 > length || length >= 5) {
                             throw new IllegalArgumentException("INVALID_TUNNEL_CONFIG");
                         }
-                        IntRange until2 = IntRanges.until(0, optJSONArray.length());
-                        ArrayList arrayList4 = new ArrayList(CollectionSizes.sizeOrDefault(until2, 10));
-                        candidates = arrayList4;
-                        Iterator it5 = until2.iterator();
-                        while (it5.hasNext()) {
-                            String value = optJSONArray.getString(((IntProgressionIterator) it5).nextInt());
+                        IntRange candidateIndices = IntRanges.until(0, candidateArray.length());
+                        ArrayList candidateList = new ArrayList(CollectionSizes.sizeOrDefault(candidateIndices, 10));
+                        candidates = candidateList;
+                        Iterator candidateIterator = candidateIndices.iterator();
+                        while (candidateIterator.hasNext()) {
+                            String value = candidateArray.getString(((IntProgressionIterator) candidateIterator).nextInt());
                             // candidates must share the endpoint's host and carry a valid port
                             if (Pattern.compile("[0-9.]+:[0-9]{1,5}").matcher(value).matches()
                                     && TextUtils2.hostOf(value).equals(TextUtils2.hostOf(endpoint))) {
-                                int indexOf = TextUtils2.indexOf(value, ':', 0, 6);
+                                int colon = TextUtils2.indexOf(value, ':', 0, 6);
                                 String port;
-                                if (indexOf == -1) {
+                                if (colon == -1) {
                                     port = value;
                                 } else {
-                                    port = value.substring(indexOf + 1, value.length());
+                                    port = value.substring(colon + 1, value.length());
                                 }
-                                int parseInt = Integer.parseInt(port);
+                                int portNumber = Integer.parseInt(port);
                                 // The port must be 1 to 65535. One bad candidate, such as port 0
                                 // or 65536, rejects the whole config rather than being skipped.
-                                if (1 <= parseInt && parseInt < 65536) {
-                                    arrayList4.add(value);
+                                if (1 <= portNumber && portNumber < 65536) {
+                                    candidateList.add(value);
                                     continue;
                                 }
                             }
@@ -315,36 +315,36 @@ public final class ConnectSessionCoroutine extends ContinuationImpl implements S
                 }
                 VpnEngine engine = this.service;
                 BackendStats backendStats = engine.logBuffer;
-                String string4 = engine.prefs.getString("working", null);
+                String working = engine.prefs.getString("working", null);
                 // This set of tried endpoints outlives a single connect attempt. A successful
                 // handshake verification resets it to the verified endpoint.
-                Set set = (LinkedHashSet) backendStats.data;
+                Set tried = (LinkedHashSet) backendStats.data;
                 // The saved working endpoint goes first, but only if it is still among this
                 // session's endpoints.
-                Iterable previous = string4 != null ? ListFactory.of(string4) : NoItemsList.INSTANCE;
-                ArrayList arrayList5 = new ArrayList();
+                Iterable previous = working != null ? ListFactory.of(working) : NoItemsList.INSTANCE;
+                ArrayList previousEndpoints = new ArrayList();
                 for (Object next : previous) {
                     if (endpoints.contains((String) next)) {
-                        arrayList5.add(next);
+                        previousEndpoints.add(next);
                     }
                 }
-                ArrayList plus = CollectionExt.plus(arrayList5, endpoints);
+                ArrayList ordered = CollectionExt.plus(previousEndpoints, endpoints);
                 // the last working endpoint goes first, endpoints already tried are skipped
-                Iterator it7 = CollectionExt.toList(new LinkedHashSet(plus)).iterator();
-                String firstOrNull = null;
-                while (it7.hasNext()) {
-                    String next2 = (String) it7.next();
-                    if (!set.contains(next2)) {
-                        firstOrNull = next2;
+                Iterator orderedIterator = CollectionExt.toList(new LinkedHashSet(ordered)).iterator();
+                String untried = null;
+                while (orderedIterator.hasNext()) {
+                    String endpointCandidate = (String) orderedIterator.next();
+                    if (!tried.contains(endpointCandidate)) {
+                        untried = endpointCandidate;
                         break;
                     }
                 }
                 // Once every endpoint has been tried, connect ends with ENDPOINTS_EXHAUSTED.
-                if (firstOrNull != null) {
+                if (untried != null) {
                     // The endpoint is marked as tried before the tunnel starts, so a failed start
                     // moves the next attempt on to another endpoint.
-                    set.add(firstOrNull);
-                    TunnelConfig cfg = new TunnelConfig(sessionId, nodeId, firstOrNull, serverKey, clientAddress, dns, allowedIps, expectedExit, probeAddress, probePort, endpoints);
+                    tried.add(untried);
+                    TunnelConfig cfg = new TunnelConfig(sessionId, nodeId, untried, serverKey, clientAddress, dns, allowedIps, expectedExit, probeAddress, probePort, endpoints);
                     this.service.session = cfg;
                     Log.i("JellyVPN/Engine", "Trying endpoint ".concat(cfg.endpoint));
                     AppSettings routing = new AppSettings(this.service.context);
@@ -416,10 +416,10 @@ public final class ConnectSessionCoroutine extends ContinuationImpl implements S
             }
             Failures.fail("PERMISSION_REQUIRED");
             return null;
-        } catch (Throwable th2) {
+        } catch (Throwable error) {
             // Checked exceptions from JSON, IO or digest calls propagate unchanged instead of
             // being wrapped.
-            throw rethrow(th2);
+            throw rethrow(error);
         }
     }
 
