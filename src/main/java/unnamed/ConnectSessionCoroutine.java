@@ -55,75 +55,75 @@ public final class ConnectSessionCoroutine extends ContinuationImpl implements S
      * endpoint choice, then tunnel start. The state string names the current step and appears in
      * warning logs. It returns Unit on success and null after each Failures.fail call.
      */
-    private final Object connect(Object obj) {
+    private final Object connect(Object result) {
         try {
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
             // VpnService.prepare returns null only once the user has already granted VPN consent.
             // Anything else ends at PERMISSION_REQUIRED.
             if (VpnService.prepare(this.service.context) == null) {
                 this.service.state = "ROUTING_POLICY";
                 Context context = this.service.context;
                 SharedPreferences prefs = context.getSharedPreferences("ip_routing", Context.MODE_PRIVATE);
-                SmartRoutingRules load;
+                SmartRoutingRules rules;
                 // Rules load only on API 33 or higher with "bypass_cn" on, which defaults to true.
                 // Otherwise rules stay null and the check after tunnel start cannot fail.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && prefs.getBoolean("bypass_cn", true)) {
                     RoutingRulesLoader routingRulesLoader = SmartRoutingRules.loader;
-                    load = SmartRoutingRules.cached;
-                    if (load == null) {
+                    rules = SmartRoutingRules.cached;
+                    if (rules == null) {
                         // This is double-checked locking on the loader. cached is written only
                         // after every check passes, so a failed load leaves it null and the next
                         // connect retries the whole load.
                         synchronized (routingRulesLoader) {
-                            load = SmartRoutingRules.cached;
-                            if (load == null) {
+                            rules = SmartRoutingRules.cached;
+                            if (rules == null) {
                                 try {
                                     JSONObject meta = RoutingRulesLoader.readConfig(context);
-                                    InputStream open = context.getAssets().open("routing/cn-direct.txt");
-                                    byte[] readAllBytes;
+                                    InputStream input = context.getAssets().open("routing/cn-direct.txt");
+                                    byte[] bytes;
                                     try {
-                                        readAllBytes = StreamUtils.readAllBytes(open);
+                                        bytes = StreamUtils.readAllBytes(input);
                                     } catch (Throwable th) {
                                         // The asset stream is closed on both paths, and a failure
                                         // inside read keeps the original exception.
-                                        CloseableUtils.closeFinally(open, th);
+                                        CloseableUtils.closeFinally(input, th);
                                         throw th;
                                     }
-                                    open.close();
-                                    String string = meta.getString("direct_sha256");
-                                    byte[] digest = MessageDigest.getInstance("SHA-256").digest(readAllBytes);
+                                    input.close();
+                                    String expectedSha256 = meta.getString("direct_sha256");
+                                    byte[] digest = MessageDigest.getInstance("SHA-256").digest(bytes);
                                     String sha256 = ByteArrays.joinToString(digest, "", new ByteStringBuilder(1), 30);
-                                    int length = readAllBytes.length;
+                                    int length = bytes.length;
                                     // The file must be 100 to 512000 bytes inclusive and its
                                     // digest must equal "direct_sha256". For example, 512000 bytes
                                     // passes and 512001 fails.
-                                    if (100 > length || length >= 512001 || !Intrinsics.areEqual(string, sha256)) {
+                                    if (100 > length || length >= 512001 || !Intrinsics.areEqual(expectedSha256, sha256)) {
                                         throw new IllegalArgumentException("Failed requirement.");
                                     }
-                                    String string2 = meta.getString("source_date");
+                                    String sourceDate = meta.getString("source_date");
                                     // Only the digit shape is checked, so a month or day out of
                                     // range still passes.
-                                    if (!Pattern.compile("[0-9]{4}-[0-9]{2}-[0-9]{2}").matcher(string2).matches()) {
+                                    if (!Pattern.compile("[0-9]{4}-[0-9]{2}-[0-9]{2}").matcher(sourceDate).matches()) {
                                         throw new IllegalArgumentException("Failed requirement.");
                                     }
-                                    ConfigParser parser = new ConfigParser(new ConfigSource(2, new String(readAllBytes, Charsets.UTF_8)), true, new ByteStringBuilder(2));
+                                    ConfigParser parser = new ConfigParser(new ConfigSource(2, new String(bytes, Charsets.UTF_8)), true, new ByteStringBuilder(2));
                                     FunctionRef parse = new FunctionRef(1, CountryPrefix.resolver, CountryPrefixParser.class, "parse",
                                             "parse(Ljava/lang/String;)Lcom/briverix/jellyvpn/vpn/CountryPrefix;",
                                             0, 0, 0);
-                                    List destination = SequenceUtils.toList(new MappedSequence(parser, parse));
-                                    int size = destination.size();
+                                    List prefixes = SequenceUtils.toList(new MappedSequence(parser, parse));
+                                    int size = prefixes.size();
                                     // The parsed prefix count must be 10 to 10000 and must equal
                                     // "exclude_count" exactly. A mismatch of even one entry
                                     // rejects the rules.
                                     if (10 > size || size >= 10001
-                                            || destination.size() != meta.getInt("exclude_count")) {
+                                            || prefixes.size() != meta.getInt("exclude_count")) {
                                         throw new IllegalArgumentException("Failed requirement.");
                                     }
                                     // the rules must cover both IPv4 and IPv6 prefixes
                                     boolean hasIpv4 = false;
-                                    Iterator it2 = destination.iterator();
-                                    while (it2.hasNext()) {
-                                        if (((CountryPrefix) it2.next()).address.getAddress().length == 4) {
+                                    Iterator ipv4Iterator = prefixes.iterator();
+                                    while (ipv4Iterator.hasNext()) {
+                                        if (((CountryPrefix) ipv4Iterator.next()).address.getAddress().length == 4) {
                                             hasIpv4 = true;
                                             break;
                                         }
@@ -133,9 +133,9 @@ public final class ConnectSessionCoroutine extends ContinuationImpl implements S
                                     // therefore stays false when either family is missing, and the
                                     // single check below covers both.
                                     if (hasIpv4) {
-                                        Iterator it3 = destination.iterator();
-                                        while (it3.hasNext()) {
-                                            if (((CountryPrefix) it3.next()).address.getAddress().length == 16) {
+                                        Iterator ipv6Iterator = prefixes.iterator();
+                                        while (ipv6Iterator.hasNext()) {
+                                            if (((CountryPrefix) ipv6Iterator.next()).address.getAddress().length == 16) {
                                                 hasIpv6 = true;
                                                 break;
                                             }
@@ -144,8 +144,8 @@ public final class ConnectSessionCoroutine extends ContinuationImpl implements S
                                     if (!hasIpv6) {
                                         throw new IllegalArgumentException("Failed requirement.");
                                     }
-                                    load = new SmartRoutingRules(string2, destination);
-                                    SmartRoutingRules.cached = load;
+                                    rules = new SmartRoutingRules(sourceDate, prefixes);
+                                    SmartRoutingRules.cached = rules;
                                 } catch (Exception e) {
                                     // Any failure in loading or validation becomes
                                     // SMART_ROUTING_RULES_INVALID and aborts the connect.
@@ -155,9 +155,9 @@ public final class ConnectSessionCoroutine extends ContinuationImpl implements S
                         }
                     }
                 } else {
-                    load = null;
+                    rules = null;
                 }
-                RoutingState.rules = load;
+                RoutingState.rules = rules;
                 // applied is reset here. If rules are set and applied is still false once the
                 // tunnel is up, connect ends with SMART_ROUTING_UNSUPPORTED.
                 RoutingState.applied = false;
@@ -165,14 +165,14 @@ public final class ConnectSessionCoroutine extends ContinuationImpl implements S
                 MutableStateCell stateHolder = this.service.connectionState;
                 stateHolder.update(null, new ConnectionInfo(ConnectionState.CONNECTING, 0L, 0L, null, null, null, 62));
                 CryptoCodecs cryptoCodecs = new CryptoCodecs(this.service.context);
-                WireguardKeyPair loadOrCreateKey = cryptoCodecs.loadOrCreateKey();
+                WireguardKeyPair keyPair = cryptoCodecs.loadOrCreateKey();
                 this.service.state = "CONTROL_SESSION";
                 VpnEngine vpnEngine = this.service;
                 // This is set before any control request, so a later disconnect stops the server
                 // session even when connect fails partway.
                 vpnEngine.stopRequested = true;
                 ControlClient control = vpnEngine.getTopicsBackend();
-                String encoded = loadOrCreateKey.publicKey.encoded();
+                String encoded = keyPair.publicKey.encoded();
                 SharedPreferences selectionPrefs = this.service.context.getSharedPreferences("server_selection", Context.MODE_PRIVATE);
                 String savedNodeId = selectionPrefs.getString("node_id", null);
                 // A blank saved node id counts as no preference.
@@ -388,7 +388,7 @@ public final class ConnectSessionCoroutine extends ContinuationImpl implements S
                             : "ExcludedApplications = ".concat(CollectionExt.joinToString(CollectionExt.sorted(excluded), ", ", null, null, null, 62));
                     // The config text holds the private key, so only the endpoint is logged, never
                     // the config.
-                    String privateKey = loadOrCreateKey.privateKey.encoded();
+                    String privateKey = keyPair.privateKey.encoded();
                     // trimIndent strips the shared leading indentation and the blank first and
                     // last lines.
                     String config = TextIndent.trimIndent("\n                [Interface]\n                PrivateKey = " + privateKey + "\n                Address = " + cfg.clientAddress + "\n                DNS = " + cfg.dns + "\n                MTU = 1280\n                " + excludedLine + "\n                [Peer]\n                PublicKey = " + cfg.serverPublicKey + "\n                Endpoint = " + cfg.endpoint + "\n                AllowedIPs = " + cfg.allowedIps + "\n                PersistentKeepalive = 25\n            ");
