@@ -72,11 +72,11 @@ public class DataBinderMapperImpl extends BindingMapper {
 
     @Override // unnamed.BindingMapper
     public final List getDependencies() {
-        ArrayList arrayList = new ArrayList(1);
+        ArrayList dependencies = new ArrayList(1);
         // Listed so bindings from the library's base adapters mapper can be resolved alongside
         // this module's layouts.
-        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        return arrayList;
+        dependencies.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return dependencies;
     }
 
     @Override // unnamed.BindingMapper

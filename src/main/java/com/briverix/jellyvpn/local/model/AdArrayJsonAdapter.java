@@ -38,27 +38,27 @@ public final class AdArrayJsonAdapter extends BaseJsonAdapter {
     public AdArray fromJson(JsonInput reader) {
         try {
             reader.openObject();
-            List list = null;
-            String str = null;
+            List adInfos = null;
+            String adPlace = null;
             // a set bit marks a property not read from the JSON
-            int i = -1;
+            int mask = -1;
             while (reader.hasNext()) {
                 int index = reader.selectName(this.options);
                 if (index != -1) {
                     if (index == 0) {
-                        list = (List) this.listOfAdInfoAdapter.fromJson(reader);
+                        adInfos = (List) this.listOfAdInfoAdapter.fromJson(reader);
                         // An explicit JSON null is rejected, while an absent property leaves its
                         // bit set so a default is used.
-                        if (list == null) {
+                        if (adInfos == null) {
                             throw JsonUtil.nullField("adInfos", "adInfos", reader);
                         }
                         // Clears bit 0, the adInfos bit.
-                        i &= -2;
-                    } else if (index == 1 && (str = (String) this.stringAdapter.fromJson(reader)) == null) {
+                        mask &= -2;
+                    } else if (index == 1 && (adPlace = (String) this.stringAdapter.fromJson(reader)) == null) {
                         throw JsonUtil.nullField("adPlace", "adPlace", reader);
                     } else {
                         // Clears bit 1, the adPlace bit.
-                        i &= -3;
+                        mask &= -3;
                     }
                 } else {
                     reader.skipName();
@@ -69,8 +69,8 @@ public final class AdArrayJsonAdapter extends BaseJsonAdapter {
             // -1 with bits 0 and 1 cleared is -4, meaning both properties were present and the
             // plain constructor applies. For example, JSON with only "adInfos" leaves -2, and the
             // set bit 1 tells the synthetic constructor to default adPlace.
-            if (i == -4) {
-                return new AdArray(list, str);
+            if (mask == -4) {
+                return new AdArray(adInfos, adPlace);
             }
             // synthetic constructor that fills in defaults for the marked properties
             Constructor<AdArray> constructor = this.constructorRef;
@@ -79,8 +79,7 @@ public final class AdArrayJsonAdapter extends BaseJsonAdapter {
                 this.constructorRef = constructor;
             }
             // Unread properties are passed as null; the mask decides which of them get defaults.
-            AdArray newInstance = constructor.newInstance(list, str, Integer.valueOf(i), null);
-            return newInstance;
+            return constructor.newInstance(adInfos, adPlace, Integer.valueOf(mask), null);
         } catch (Throwable thrown) {
             // Every failure, reflection errors included, leaves through rethrow unwrapped.
             throw rethrow(thrown);

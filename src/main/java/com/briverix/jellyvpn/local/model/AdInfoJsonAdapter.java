@@ -34,33 +34,33 @@ public final class AdInfoJsonAdapter extends BaseJsonAdapter {
         try {
             // Starts at 0 so the int slot of the synthetic constructor never receives null when
             // "value" is absent; the set bit then tells it to default.
-            Integer num = 0;
+            Integer value = 0;
             reader.openObject();
             // a set bit marks a property not read from the JSON
-            int i = -1;
-            String str = null;
-            String str2 = null;
+            int mask = -1;
+            String id = null;
+            String format = null;
             while (reader.hasNext()) {
                 int index = reader.selectName(this.options);
                 if (index != -1) {
                     if (index != 0) {
                         if (index != 1) {
-                            if (index == 2 && (str2 = (String) this.stringAdapter.fromJson(reader)) == null) {
+                            if (index == 2 && (format = (String) this.stringAdapter.fromJson(reader)) == null) {
                                 throw JsonUtil.nullField("format", "format", reader);
                             }
                             // Clears bit 2, the format bit.
-                            i &= -5;
-                        } else if ((str = (String) this.stringAdapter.fromJson(reader)) == null) {
+                            mask &= -5;
+                        } else if ((id = (String) this.stringAdapter.fromJson(reader)) == null) {
                             throw JsonUtil.nullField("id", "id", reader);
                         } else {
                             // Clears bit 1, the id bit.
-                            i &= -3;
+                            mask &= -3;
                         }
-                    } else if ((num = (Integer) this.intAdapter.fromJson(reader)) == null) {
+                    } else if ((value = (Integer) this.intAdapter.fromJson(reader)) == null) {
                         throw JsonUtil.nullField("value__", "value", reader);
                     } else {
                         // Clears bit 0, the value bit.
-                        i &= -2;
+                        mask &= -2;
                     }
                 } else {
                     reader.skipName();
@@ -70,9 +70,8 @@ public final class AdInfoJsonAdapter extends BaseJsonAdapter {
             reader.closeObject();
             // All three bits cleared gives -1 & -2 & -3 & -5 = -8. For example, only id and format
             // present leaves -7, so bit 0 makes the synthetic constructor default value.
-            if (i == -8) {
-                int intValue = num.intValue();
-                return new AdInfo(intValue, str, str2);
+            if (mask == -8) {
+                return new AdInfo(value.intValue(), id, format);
             }
             // synthetic constructor that fills in defaults for the marked properties
             Constructor<AdInfo> constructor = this.constructorRef;
@@ -80,8 +79,7 @@ public final class AdInfoJsonAdapter extends BaseJsonAdapter {
                 constructor = AdInfo.class.getDeclaredConstructor(Integer.TYPE, String.class, String.class, Integer.TYPE, JsonUtil.CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
             }
-            AdInfo newInstance = constructor.newInstance(num, str, str2, Integer.valueOf(i), null);
-            return newInstance;
+            return constructor.newInstance(value, id, format, Integer.valueOf(mask), null);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -31,20 +31,20 @@ public final class AppConfigJsonAdapter extends BaseJsonAdapter {
     public AppConfig fromJson(JsonInput reader) {
         try {
             reader.openObject();
-            List<AdArray> list = null;
+            List<AdArray> adArrays = null;
             // a set bit marks a property not read from the JSON
-            int i = -1;
+            int mask = -1;
             while (reader.hasNext()) {
                 int index = reader.selectName(this.options);
                 if (index != -1) {
                     if (index == 0) {
-                        list = (List<AdArray>) this.listOfAdArrayAdapter.fromJson(reader);
-                        if (list == null) {
+                        adArrays = (List<AdArray>) this.listOfAdArrayAdapter.fromJson(reader);
+                        if (adArrays == null) {
                             throw JsonUtil.nullField("adArrays", "adArrays", reader);
                         }
                         // With a single property, clearing bit 0 is the same as assigning -2; a
                         // repeated "adArrays" keeps the last list read.
-                        i = -2;
+                        mask = -2;
                     }
                 } else {
                     reader.skipName();
@@ -54,9 +54,9 @@ public final class AppConfigJsonAdapter extends BaseJsonAdapter {
             reader.closeObject();
             // Uses the no-argument constructor and then overwrites adArrays, so the field must
             // stay assignable.
-            if (i == -2) {
+            if (mask == -2) {
                 AppConfig appConfig = new AppConfig();
-                appConfig.adArrays = list;
+                appConfig.adArrays = adArrays;
                 return appConfig;
             }
             // synthetic constructor that fills in defaults for the marked properties
@@ -65,8 +65,7 @@ public final class AppConfigJsonAdapter extends BaseJsonAdapter {
                 constructor = AppConfig.class.getDeclaredConstructor(List.class, Integer.TYPE, JsonUtil.CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
             }
-            AppConfig newInstance = constructor.newInstance(list, Integer.valueOf(i), null);
-            return newInstance;
+            return constructor.newInstance(adArrays, Integer.valueOf(mask), null);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

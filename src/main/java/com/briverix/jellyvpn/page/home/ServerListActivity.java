@@ -121,12 +121,11 @@ public final class ServerListActivity extends BaseToolbarActivity {
         }
         Map latencies = snapshot.latencies;
         List nodes = snapshot.nodes;
-        String string = getSharedPreferences("server_selection", Context.MODE_PRIVATE).getString("node_id", null);
+        String selectedNodeId = getSharedPreferences("server_selection", Context.MODE_PRIVATE).getString("node_id", null);
         // A blank stored id is treated like no id, which means Auto is the current choice.
-        if (string == null || TextUtils2.isBlank(string)) {
-            string = null;
+        if (selectedNodeId == null || TextUtils2.isBlank(selectedNodeId)) {
+            selectedNodeId = null;
         }
-        String selectedNodeId = string;
         ConnectionState connectionState = ((AppEngine) vpnManagerLazy.getValue()).controller.stateFlow.getValue().state;
         // Rows can be picked only while disconnected or in error, so the choice cannot change
         // during a live connection.

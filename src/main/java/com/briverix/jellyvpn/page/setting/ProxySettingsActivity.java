@@ -118,11 +118,9 @@ public final class ProxySettingsActivity extends BaseToolbarActivity {
      * shows the keyboard. Closing it clears the query, drops focus and hides the keyboard.
      */
     public final void toggleSearch() {
-        View view = ((ActivityProxySettingsBinding) getBinding()).searchBar;
-        View view2 = ((ActivityProxySettingsBinding) getBinding()).searchBar;
-        view.setVisibility(view2.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
-        View view3 = ((ActivityProxySettingsBinding) getBinding()).searchBar;
-        if (view3.getVisibility() == 0) {
+        View searchBar = ((ActivityProxySettingsBinding) getBinding()).searchBar;
+        searchBar.setVisibility(searchBar.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+        if (searchBar.getVisibility() == View.VISIBLE) {
             ((ActivityProxySettingsBinding) getBinding()).searchInput.requestFocus();
             Window window = getWindow();
             View contentRoot = ((ActivityProxySettingsBinding) getBinding()).contentRoot;
