@@ -19,32 +19,32 @@ public final class AppUpdateServiceProxy implements AppUpdateServiceApi, IInterf
     }
 
     @Override
-    public final void requestUpdateInfo(String str, Bundle bundle, UpdateInfoCallback callback) throws RemoteException {
-        Parcel obtain = Parcel.obtain();
-        obtain.writeInterfaceToken("com.google.android.play.core.appupdate.protocol.IAppUpdateService");
-        obtain.writeString(str);
-        obtain.writeInt(1);
-        bundle.writeToParcel(obtain, 0);
-        obtain.writeStrongBinder(callback);
+    public final void requestUpdateInfo(String packageName, Bundle bundle, UpdateInfoCallback callback) throws RemoteException {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeInterfaceToken("com.google.android.play.core.appupdate.protocol.IAppUpdateService");
+        parcel.writeString(packageName);
+        parcel.writeInt(1);
+        bundle.writeToParcel(parcel, 0);
+        parcel.writeStrongBinder(callback);
         try {
-            this.remote.transact(3, obtain, null, 1);
+            this.remote.transact(3, parcel, null, 1);
         } finally {
-            obtain.recycle();
+            parcel.recycle();
         }
     }
 
     @Override
-    public final void requestUpdate(String str, Bundle bundle, UpdateRequestCallback callback) throws RemoteException {
-        Parcel obtain = Parcel.obtain();
-        obtain.writeInterfaceToken("com.google.android.play.core.appupdate.protocol.IAppUpdateService");
-        obtain.writeString(str);
-        obtain.writeInt(1);
-        bundle.writeToParcel(obtain, 0);
-        obtain.writeStrongBinder(callback);
+    public final void requestUpdate(String packageName, Bundle bundle, UpdateRequestCallback callback) throws RemoteException {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeInterfaceToken("com.google.android.play.core.appupdate.protocol.IAppUpdateService");
+        parcel.writeString(packageName);
+        parcel.writeInt(1);
+        bundle.writeToParcel(parcel, 0);
+        parcel.writeStrongBinder(callback);
         try {
-            this.remote.transact(2, obtain, null, 1);
+            this.remote.transact(2, parcel, null, 1);
         } finally {
-            obtain.recycle();
+            parcel.recycle();
         }
     }
 }

@@ -37,17 +37,17 @@ public abstract class ContentUriFetcher implements ResourceFetcher {
 
     @Override
     public final void cleanup() {
-        Object obj = data;
-        if (obj == null) {
+        Object opened = data;
+        if (opened == null) {
             return;
         }
         try {
-            closeData(obj);
+            closeData(opened);
         } catch (IOException ignored) {
         }
     }
 
-    public abstract void closeData(Object obj) throws IOException;
+    public abstract void closeData(Object opened) throws IOException;
 
     @Override
     public final void cancel() {

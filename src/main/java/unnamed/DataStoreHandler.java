@@ -16,24 +16,23 @@ public final class DataStoreHandler implements FunctionOne {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        int i = this.kind;
+    public final Object apply(Object input) {
         DataStoreOwner dataStoreOwner = this.owner;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                CorruptionCause cause = (CorruptionCause) obj;
+                CorruptionCause cause = (CorruptionCause) input;
                 cause.getClass();
                 Log.w(ClassRefs.of(DataStoreOwner.class).simpleName(), "CorruptionException in " + dataStoreOwner.name + " DataStore running in process " + android.os.Process.myPid(), cause);
                 return new Result(true);
             default:
-                Context context = (Context) obj;
+                Context context = (Context) input;
                 context.getClass();
-                String str = dataStoreOwner.name;
+                String name = dataStoreOwner.name;
                 LinkedHashSet set = DefaultKeySets.ALL;
                 set.getClass();
                 MigrationCondition condition = new MigrationCondition(set, null, 8);
                 MigrationStep migrations = new MigrationStep(3, null);
-                return CollectionHelpers.listOf(new PrefsMigration(context, str, DefaultKeySets.ALL, condition, migrations));
+                return CollectionHelpers.listOf(new PrefsMigration(context, name, DefaultKeySets.ALL, condition, migrations));
         }
     }
 }

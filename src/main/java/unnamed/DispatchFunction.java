@@ -74,23 +74,23 @@ public final class DispatchFunction extends AbstractDispatch implements Function
          // The check, update and save all run under the client's monitor, so the stored intent
          // cannot change between them.
          synchronized(client) {
-            JSONObject obj = client.getState();
-            String storedIntentId = obj.optString("reward_intent_id");
+            JSONObject state = client.getState();
+            String storedIntentId = state.optString("reward_intent_id");
 
             // The stored intent must match this request's id. Otherwise nothing is written.
             if (!intentId.equals(storedIntentId)) {
                throw new IllegalArgumentException("Failed requirement.");
             }
 
-            obj = client.getState();
+            state = client.getState();
             try {
-               obj.put("reward_completed_id", intentId);
+               state.put("reward_completed_id", intentId);
             } catch (JSONException e) {
                throw sneakyThrow(e);
             }
 
-            obj = client.getState();
-            client.tokenStore.save(obj);
+            state = client.getState();
+            client.tokenStore.save(state);
          }
 
          ConsentManager cm = listener.manager;

@@ -20,10 +20,10 @@ public final class DispatchRunnable implements Runnable {
 
     public Object secondObject;
 
-    public DispatchRunnable(Object obj, int i, Object obj2) {
-        this.clazz = i;
-        this.firstObject = obj;
-        this.secondObject = obj2;
+    public DispatchRunnable(Object firstObject, int clazz, Object secondObject) {
+        this.clazz = clazz;
+        this.firstObject = firstObject;
+        this.secondObject = secondObject;
     }
 
     public DispatchRunnable() {

@@ -14,8 +14,8 @@ public final class FlagOverrides extends ParcelableBase {
     /**
      * Stores the given list itself, so later changes to that list show up here and in equals.
      */
-    public FlagOverrides(ArrayList arrayList) {
-        this.overrides = arrayList;
+    public FlagOverrides(ArrayList overrides) {
+        this.overrides = overrides;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class InitException extends Exception {
-    public InitException(String str) {
-        super(str);
+    public InitException(String message) {
+        super(message);
     }
 }

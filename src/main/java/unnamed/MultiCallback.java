@@ -127,36 +127,36 @@ public final class MultiCallback implements ToggleCallback, FailureCallback, Suc
                 long interval = ((FetchMetadata) fetchHandler.metadata).prefs.getLong("minimum_fetch_interval_in_seconds", 43200L);
                 // The custom headers are copied so that adding the fetch type header leaves the
                 // handler's own map unchanged.
-                HashMap hashMap = new HashMap((Map) fetchHandler.customHeaders);
-                hashMap.put("X-Firebase-RC-Fetch-Type", "BASE/1");
+                HashMap headers = new HashMap((Map) fetchHandler.customHeaders);
+                headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
                 // Order: read the cached fetch, fetch again only if expired, then activate on the
                 // client's executor.
-                return ((ConfigCache) fetchHandler.fetchedCache).get().continueWithTask((Executor) fetchHandler.executor, new FetchIfExpiredStep(fetchHandler, interval, hashMap)).onSuccessTask(ImmediateExecutor.INSTANCE, new ErrorReporter(7)).onSuccessTask(client2.executor, new ActivateStep(client2));
+                return ((ConfigCache) fetchHandler.fetchedCache).get().continueWithTask((Executor) fetchHandler.executor, new FetchIfExpiredStep(fetchHandler, interval, headers)).onSuccessTask(ImmediateExecutor.INSTANCE, new ErrorReporter(7)).onSuccessTask(client2.executor, new ActivateStep(client2));
             default:
                 RemoteConfigClient client3 = (RemoteConfigClient) RemoteConfigHolder.remoteConfig.getValue();
                 // Both version codes default to 0 until a fetched value replaces them.
                 ValuePair[] pairs = {new ValuePair("latest_version_code", 0L), new ValuePair("minimum_version_code", 0L)};
-                LinkedHashMap linkedHashMap = new LinkedHashMap(MapUtils.capacityFor(2));
+                LinkedHashMap defaults = new LinkedHashMap(MapUtils.capacityFor(2));
                 for (int i2 = 0; i2 < 2; i2++) {
                     ValuePair pair = pairs[i2];
-                    linkedHashMap.put(pair.first, pair.second);
+                    defaults.put(pair.first, pair.second);
                 }
                 client3.getClass();
-                HashMap hashMap2 = new HashMap();
-                for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
+                HashMap defaultStrings = new HashMap();
+                for (Map.Entry entry : (Set<Map.Entry>) defaults.entrySet()) {
                     Object value = entry.getValue();
                     // Byte arrays are decoded with the platform default charset, and other values
                     // are stored via toString().
                     if (value instanceof byte[]) {
-                        hashMap2.put((String) entry.getKey(), new String((byte[]) value));
+                        defaultStrings.put((String) entry.getKey(), new String((byte[]) value));
                     } else {
-                        hashMap2.put((String) entry.getKey(), value.toString());
+                        defaultStrings.put((String) entry.getKey(), value.toString());
                     }
                 }
                 ConfigSnapshot snapshot;
                 try {
                     ConfigSnapshotBuilder snapshotBuilder = ConfigSnapshot.newBuilder();
-                    snapshotBuilder.configs = new JSONObject(hashMap2);
+                    snapshotBuilder.configs = new JSONObject(defaultStrings);
                     snapshot = snapshotBuilder.build();
                 } catch (JSONException e) {
                     Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);

@@ -10,6 +10,6 @@ public final class NoopDownloadListener implements DownloadListener {
 
     // Downloads started from the web view are ignored.
     @Override
-    public final void onDownloadStart(String str, String str2, String str3, String str4, long j) {
+    public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
     }
 }
