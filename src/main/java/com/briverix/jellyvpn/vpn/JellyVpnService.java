@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.text.format.DateUtils;
 import android.text.format.Formatter;
 import android.util.Log;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import com.briverix.jellyvpn.R;
@@ -172,16 +173,16 @@ public final class JellyVpnService extends BaseVpnService {
         // The dash is shown when no rate sample exists yet.
         String firstSpeed = "—";
         String firstSize;
-        if (trafficStatsValue2 != null && (firstSize = Formatter.formatShortFileSize((Context) this, ((Number) trafficStatsValue2.first).longValue())) != null) {
+        if (trafficStatsValue2 != null && (firstSize = Formatter.formatShortFileSize(this, ((Number) trafficStatsValue2.first).longValue())) != null) {
             firstSpeed = firstSize;
         }
         String secondSpeed = "—";
         String secondSize;
-        if (trafficStatsValue2 != null && (secondSize = Formatter.formatShortFileSize((Context) this, ((Number) trafficStatsValue2.second).longValue())) != null) {
+        if (trafficStatsValue2 != null && (secondSize = Formatter.formatShortFileSize(this, ((Number) trafficStatsValue2.second).longValue())) != null) {
             secondSpeed = secondSize;
         }
         String speedText = getString(R.string.vpn_transfer_speed, new Object[]{firstSpeed, secondSpeed});
-        String trafficText = getString(R.string.vpn_traffic, new Object[]{Formatter.formatShortFileSize((Context) this, connectionInfoValue.rxBytes), Formatter.formatShortFileSize((Context) this, connectionInfoValue.txBytes)});
+        String trafficText = getString(R.string.vpn_traffic, new Object[]{Formatter.formatShortFileSize(this, connectionInfoValue.rxBytes), Formatter.formatShortFileSize(this, connectionInfoValue.txBytes)});
         // The progress view shows only while connecting or reconnecting, or once stopping.
         if (!(statusRes == R.string.vpn_connecting || statusRes == R.string.vpn_reconnecting || stopping)) {
             showProgress = 0;
@@ -194,8 +195,8 @@ public final class JellyVpnService extends BaseVpnService {
         expandedViews.setTextViewText(R.id.notification_balance, balanceText);
         expandedViews.setTextViewText(R.id.notification_speed, speedText);
         expandedViews.setTextViewText(R.id.notification_traffic, trafficText);
-        expandedViews.setViewVisibility(R.id.notification_progress, showProgress != 0 ? 0 : 8);
-        expandedViews.setViewVisibility(R.id.notification_disconnect, !stopping ? 0 : 8);
+        expandedViews.setViewVisibility(R.id.notification_progress, showProgress != 0 ? View.VISIBLE : View.GONE);
+        expandedViews.setViewVisibility(R.id.notification_disconnect, !stopping ? View.VISIBLE : View.GONE);
         // While connecting, the button reads as cancelling the connection rather than
         // disconnecting.
         expandedViews.setTextViewText(R.id.notification_disconnect, getString(statusRes == R.string.vpn_connecting ? R.string.vpn_cancel_connection : R.string.vpn_disconnect));
@@ -206,7 +207,7 @@ public final class JellyVpnService extends BaseVpnService {
             getSystemService(NotificationManager.class).notify(70, notification);
             return;
         }
-        // 1024 is the system-exempted foreground service type, available from API 34.
+        // The system-exempted foreground service type exists from API 34.
         startForeground(70, notification, Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? ServiceInfo.FOREGROUND_SERVICE_TYPE_SYSTEM_EXEMPTED : 0);
     }
 
