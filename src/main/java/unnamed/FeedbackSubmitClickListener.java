@@ -17,7 +17,6 @@ import com.briverix.jellyvpn.R;
 import com.briverix.jellyvpn.page.setting.FeedbackActivity;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
@@ -97,10 +96,10 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
                         int offsetMinutes = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60000;
                         Locale locale = Locale.US;
                         String sign = offsetMinutes >= 0 ? "+" : "-";
-                        String timeZone = String.format(locale, "GMT%s%02d:%02d", Arrays.copyOf(new Object[]{sign, Integer.valueOf(Math.abs(offsetMinutes) / 60), Integer.valueOf(Math.abs(offsetMinutes) % 60)}, 3));
+                        String timeZone = String.format(locale, "GMT%s%02d:%02d", sign, Integer.valueOf(Math.abs(offsetMinutes) / 60), Integer.valueOf(Math.abs(offsetMinutes) % 60));
                         String deviceInfoFormat = feedbackActivity.getString(R.string.ui_feedback_device_info);
                         Integer densityDpi = Integer.valueOf(feedbackActivity.getResources().getDisplayMetrics().densityDpi);
-                        String deviceInfo = String.format(locale, deviceInfoFormat, Arrays.copyOf(new Object[]{"1.0.1", deviceName, Build.VERSION.RELEASE, Integer.valueOf(screenWidth), Integer.valueOf(screenHeight), densityDpi, Double.valueOf(memoryInfo.availMem / 1.073741824E9d), Double.valueOf(memoryInfo.totalMem / 1.073741824E9d), language, timeZone}, 10));
+                        String deviceInfo = String.format(locale, deviceInfoFormat, "1.0.1", deviceName, Build.VERSION.RELEASE, Integer.valueOf(screenWidth), Integer.valueOf(screenHeight), densityDpi, Double.valueOf(memoryInfo.availMem / 1.073741824E9d), Double.valueOf(memoryInfo.totalMem / 1.073741824E9d), language, timeZone);
                         String body = feedbackActivity.getString(R.string.ui_feedback_email_body, new Object[]{issues, feedbackText, deviceInfo});
                         Intent intent;
                         if (screenshots.isEmpty()) {

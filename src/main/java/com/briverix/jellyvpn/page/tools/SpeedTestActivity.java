@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import com.briverix.jellyvpn.R;
 
-import java.util.Arrays;
 
 import unnamed.ActivitySpeedTestBinding;
 import unnamed.BaseToolbarActivity;
@@ -54,7 +53,7 @@ public final class SpeedTestActivity extends BaseToolbarActivity {
         ((ActivitySpeedTestBinding) activity.getBinding()).latencyText.setText(testProgress.latencyMs != null ? activity.getString(R.string.server_latency, Long.valueOf(testProgress.latencyMs.longValue())) : "—");
         // Stage 2 is the upload phase; every other stage shows the download speed
         Double displayed = testProgress.stage == 2 ? testProgress.uploadMbps : testProgress.downloadMbps;
-        ((ActivitySpeedTestBinding) activity.getBinding()).currentSpeedText.setText(displayed != null ? java.lang.String.format(activity.getResources().getConfiguration().getLocales().get(0), "%.2f", Arrays.copyOf(new Object[] {displayed}, 1)) : "—");
+        ((ActivitySpeedTestBinding) activity.getBinding()).currentSpeedText.setText(displayed != null ? String.format(activity.getResources().getConfiguration().getLocales().get(0), "%.2f", displayed) : "—");
         ((ActivitySpeedTestBinding) activity.getBinding()).speedGauge.setSpeedMbps(displayed != null ? displayed.doubleValue() : 0.0d);
         ((ActivitySpeedTestBinding) activity.getBinding()).statusText.setText(testProgress.stage != 1 ? (testProgress.stage != 2 ? (testProgress.stage != 3 ? R.string.tools_testing_latency : R.string.tools_test_done) : R.string.tools_testing_upload) : R.string.tools_testing_download);
     }
@@ -62,7 +61,7 @@ public final class SpeedTestActivity extends BaseToolbarActivity {
     public static final String formatMbps(SpeedTestActivity activity, Double value) {
         // Two decimals in the first configured locale, so 12.3456 becomes "12.35 Mbps", or "12,35
         // Mbps" where a comma is the decimal mark. Null gives "—".
-        return value != null ? java.lang.String.format(activity.getResources().getConfiguration().getLocales().get(0), "%.2f Mbps", Arrays.copyOf(new Object[] {value}, 1)) : "—";
+        return value != null ? String.format(activity.getResources().getConfiguration().getLocales().get(0), "%.2f Mbps", value) : "—";
     }
     
     public static final int defaultIndex = 0;
