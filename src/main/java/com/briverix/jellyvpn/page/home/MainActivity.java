@@ -47,8 +47,6 @@ import unnamed.HomeDrawerLayout;
  * drawer, native ad slots and rate popup. Refresh loops run while the screen is started.
  */
 public final class MainActivity extends LocalizedActivity {
-    public static final int DEFAULT_VALUE = 0;
-    public static final int initFlag = 0;
     private static final int REQUEST_VPN = 1, REQUEST_NOTIFICATIONS = 2;
 
     public final Lazy rewardLazy = new Lazy(new LazyAction(new VpnActionRunner(this, 0)));
